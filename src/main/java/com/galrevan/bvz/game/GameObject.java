@@ -1,0 +1,11 @@
+package com.galrevan.bvz.game;
+
+/**
+ * Something a Game drives each tick and shuts down on stop.
+ */
+public interface GameObject
+{
+	public void update(int miliseconds);
+
+	public void close();
+}

@@ -1,0 +1,120 @@
+package com.galrevan.bvz.mobs;
+
+import java.lang.reflect.Field;
+
+import net.minecraft.server.v1_7_R3.EntityAgeable;
+import net.minecraft.server.v1_7_R3.EntityHuman;
+import net.minecraft.server.v1_7_R3.EntityLiving;
+import net.minecraft.server.v1_7_R3.EntityVillager;
+import net.minecraft.server.v1_7_R3.GenericAttributes;
+import net.minecraft.server.v1_7_R3.MerchantRecipe;
+import net.minecraft.server.v1_7_R3.MerchantRecipeList;
+import net.minecraft.server.v1_7_R3.PathfinderGoalSelector;
+import net.minecraft.server.v1_7_R3.World;
+
+import org.bukkit.craftbukkit.v1_7_R3.util.UnsafeList;
+
+/**
+ * Use the CustomEntityVillagerTrader(World, boolean) constructor to create
+ * special villager.
+ */
+public class CustomEntityVillagerTrader extends EntityVillager {
+	/**
+	 * True only when the boolean constructor is given true.
+	 */
+	boolean modified;
+
+	public CustomEntityVillagerTrader(World world) {
+		super(world);
+	}
+
+	public CustomEntityVillagerTrader(World world, int i) {
+		super(world, i);
+	}
+
+	/**
+	 * Returning null means this villager produces no offspring.
+	 */
+	public EntityAgeable createChild(EntityAgeable entityageable) {
+		return null;
+	}
+
+	@SuppressWarnings("rawtypes")
+	public CustomEntityVillagerTrader(World world, boolean modified) {
+		super(world);
+		this.modified = modified;
+
+		// Empty lists discard the goals registered by the superclass constructor. Errors are
+		// printed and construction continues with the inherited goals still present.
+		try {
+			Field bField = PathfinderGoalSelector.class.getDeclaredField("b");
+			bField.setAccessible(true);
+			Field cField = PathfinderGoalSelector.class.getDeclaredField("c");
+			cField.setAccessible(true);
+
+			bField.set(goalSelector, new UnsafeList());
+			bField.set(targetSelector, new UnsafeList());
+			cField.set(goalSelector, new UnsafeList());
+			cField.set(targetSelector, new UnsafeList());
+		} catch (Exception exc) {
+			exc.printStackTrace();
+		}
+
+		super.getAttributeInstance(GenericAttributes.c).setValue(100000.0D);
+	}
+
+	@Override
+	public boolean a(EntityHuman entityhuman) {
+		// When modified, the inherited handling is skipped and false is returned.
+		if (modified)
+			return false;
+		return super.a(entityhuman);
+	}
+
+	@Override
+	public void b(EntityLiving entityliving) {
+		// Calls the inherited behavior only when not modified.
+		if (!modified)
+			super.b(entityliving);
+	}
+
+	@Override
+	public String t() {
+		if (modified)
+			return null;
+		return super.t();
+	}
+
+	/**
+	 * Empties the existing list in place, or installs an empty one if the field is null.
+	 */
+	public void clearTrades() {
+		try {
+			Field buField = EntityVillager.class.getDeclaredField("bu");
+			buField.setAccessible(true);
+			MerchantRecipeList trades = (MerchantRecipeList) buField.get(this);
+			if (trades != null) {
+				trades.clear();
+			} else {
+				buField.set(this, new MerchantRecipeList());
+			}
+		} catch (Exception exc) {
+			exc.printStackTrace();
+		}
+	}
+
+	public void addTrade(MerchantRecipe mr) {
+		try {
+			Field buField = EntityVillager.class.getDeclaredField("bu");
+			buField.setAccessible(true);
+			// Lazily creates the list so the add below never sees null.
+			if (buField.get(this) == null) {
+				buField.set(this, new MerchantRecipeList());
+			}
+			MerchantRecipeList trades = (MerchantRecipeList) buField.get(this);
+			trades.add(mr);
+		} catch (Exception exc) {
+			exc.printStackTrace();
+		}
+	}
+}
