@@ -76,8 +76,9 @@ public class EditStringList extends SubCommand{
 			if(args[0].equalsIgnoreCase(EditStringList.args[0])){
 				return addItem(sender, cmd, label, args, list);
 			}
-			if(args[0].equalsIgnoreCase(EditStringList.args[1])){}					//Falls through to the invalid argument message
-			else if(args[0].equalsIgnoreCase(EditStringList.args[2])){
+			if(args[0].equalsIgnoreCase(EditStringList.args[1])){
+				return removeItem(sender, cmd, label, args, list);
+			}else if(args[0].equalsIgnoreCase(EditStringList.args[2])){
 				return listItems(sender, cmd, label, args, list);
 			}else if(args[0].equalsIgnoreCase(EditStringList.args[3])){
 				return listHelp(sender, cmd, label, args);
@@ -116,17 +117,17 @@ public class EditStringList extends SubCommand{
 	public boolean removeItem(CommandSender sender, Command cmd, String label, String[] args, ArrayList<String> list) {
 		String select = "";
 		// args[0] is the "remove" keyword, so the item text starts at args[1].
-		if(args.length < 1){
+		if(args.length < 2){
 			sender.sendMessage(Language.getPhrase(15));
 			return true;
-		}else if(args.length == 1){
+		}else if(args.length == 2){
 			select = args[1];
 		}else if(!args[1].startsWith("\"")){
 			sender.sendMessage(Language.getPhrase(61));
 			return true;
 		}else{
 			String word = args[1].substring(1);
-			for(int words = 1; words < args.length; words++){
+			for(int words = 2; words < args.length; words++){
 				word += " " + args[words];
 				if(args[words].endsWith("\"")){
 					word = word.substring(0, word.length() - 1);
@@ -160,9 +161,7 @@ public class EditStringList extends SubCommand{
 	 * @return The boolean used to know if they successfully executed the command
 	 */
 	public boolean addItem(CommandSender sender, Command cmd, String label, String[] args, ArrayList<String> list) {
-		if(args.length == 1){
-			list.add("");
-		}else if(args.length >= 1){
+		if(args.length > 1){
 			// Words after the keyword are joined with single spaces, so ["add","tp","home"]
 			// becomes "tp home".
 			String word = args[1];

@@ -28,9 +28,9 @@ public class Countdown implements GameObject {
 		if (running) {
 			long timeBefore = timeLeft;
 			timeLeft -= elapsed;
-			// Integer division fires once per whole-second boundary crossed, e.g. 1050 to 950
-			// gives 1 > 0; one large elapsed step crossing several seconds still fires only once.
-			if (timeBefore / 1000 > timeLeft / 1000) {
+			// Floor division fires once per whole-second boundary crossed, zero included, e.g. 1050
+			// to 950 gives 1 > 0; one large elapsed step crossing several seconds still fires only once.
+			if (Math.floorDiv(timeBefore, 1000) > Math.floorDiv(timeLeft, 1000)) {
 				count.secondPassed();
 				// Only checked after a second boundary, and keeps firing action on later
 				// boundaries while running below zero.

@@ -39,7 +39,7 @@ public class BvZGame extends Game
 		{
 			// Any save data that is not a BvzSaveData is replaced with a fresh one for this
 			// arena's file name.
-			this.data = new BvzSaveData(plugin.getDataFolder().getPath() + "\\arenas\\" + name + ".ser");
+			this.data = new BvzSaveData(plugin.getDataFolder().getPath() + java.io.File.separator + "arenas" + java.io.File.separator + name + ".ser");
 		}
 		this.plugin = plugin;
 		this.players = new PlayerGroup(plugin);
@@ -105,6 +105,7 @@ public class BvZGame extends Game
 	public void setData(BvzSaveData data)
 	{
 		this.data = data;
+		reset();
 	}
 
 	public GameSaveData getData()

@@ -48,7 +48,7 @@ public class GameManager implements Listener {
 		join = new JoinManager(plugin);
 
 		String path = plugin.getDataFolder().getAbsolutePath()
-				+ "\\config.yml";
+				+ File.separator + "config.yml";
 
 		if (!new File(path).exists()) {
 			plugin.saveDefaultConfig();
@@ -115,7 +115,7 @@ public class GameManager implements Listener {
 
 			GameSaveData data = GameSaveData.getGameSaveData(plugin
 					.getDataFolder().getPath()
-					+ "\\arenas\\"
+					+ File.separator + "arenas" + File.separator
 					+ gameNames.get(game) + ".ser");
 
 			if (data == null) {
@@ -206,7 +206,7 @@ public class GameManager implements Listener {
 	 */
 	public void loadArena(String name) {
 		GameSaveData data = GameSaveData.getGameSaveData(plugin.getDataFolder()
-				.getPath() + "\\arenas\\" + name + ".ser");
+				.getPath() + File.separator + "arenas" + File.separator + name + ".ser");
 		games.add(new BvZGame(plugin, data, name));
 	}
 
@@ -223,7 +223,7 @@ public class GameManager implements Listener {
 				game.cancel();
 			}
 			arenas.add(game.getName());
-			new SerFile(plugin.getDataFolder().getPath() + "\\arenas\\"
+			new SerFile(plugin.getDataFolder().getPath() + File.separator + "arenas" + File.separator
 					+ game.getName() + ".ser").save(game.getData());
 		}
 
@@ -232,7 +232,7 @@ public class GameManager implements Listener {
 		config.set("whitelisted_commands", cmds);
 		try {
 			config.save(plugin.getDataFolder().getAbsolutePath()
-					+ "\\config.yml");
+					+ File.separator + "config.yml");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

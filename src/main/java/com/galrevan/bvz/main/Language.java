@@ -387,10 +387,8 @@ public class Language
         TextFile file = new TextFile(languageFile.getAbsolutePath());
         if (!languageFile.exists())
         {
-            // Creates the parent folders, up to the last backslash. The path is cut only at '\\',
-            // so on a system whose separator is '/' no backslash is found and substring throws.
-            // The file name in Main is also built with a backslash.
-            new File(languageFile.getAbsolutePath().substring(0, languageFile.getAbsolutePath().lastIndexOf('\\'))).mkdirs();
+            // Creates the parent folders, up to the last separator.
+            new File(languageFile.getAbsolutePath().substring(0, languageFile.getAbsolutePath().lastIndexOf(File.separatorChar))).mkdirs();
             ArrayList<String> text = new ArrayList<>();
             for (String line : english)
                 text.add(line);
@@ -402,7 +400,7 @@ public class Language
         // from an older phrase set, with fewer or more lines, lands here and is reset.
         if (file.getText().size() != NUMBER_OF_PHRASES)
         {
-            new File(languageFile.getAbsolutePath().substring(0, languageFile.getAbsolutePath().lastIndexOf('\\'))).mkdirs();
+            new File(languageFile.getAbsolutePath().substring(0, languageFile.getAbsolutePath().lastIndexOf(File.separatorChar))).mkdirs();
             ArrayList<String> text = new ArrayList<>();
             for (String line : english)
                 text.add(line);

@@ -30,12 +30,12 @@ public abstract class GameSaveData implements Serializable {
 	public GameSaveData(final String path) {
 		final File file = new File(path);
 		// The SerFile constructor creates the parent directories from the text before the last
-		// backslash, and it fails if the path contains none.
+		// separator, and it fails if the path contains none.
 		final SerFile ser = new SerFile(path);
 		// Called during construction, so getDefaultSave runs on a subclass whose own fields are
 		// not yet initialized; it must depend only on static values.
 		if (!file.exists()) {
-			new File(path.substring(0, path.lastIndexOf('\\'))).mkdirs();
+			new File(path.substring(0, path.lastIndexOf(File.separatorChar))).mkdirs();
 			ser.save(this.getDefaultSave());
 		}
 		ser.read();

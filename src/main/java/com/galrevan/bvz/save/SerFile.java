@@ -16,9 +16,9 @@ public class SerFile {
 	protected Object obj;
 
 	public SerFile(final String filepath) {
-		// Fails if the path has no backslash, since lastIndexOf returns -1 and substring then
+		// Fails if the path has no separator, since lastIndexOf returns -1 and substring then
 		// throws.
-		new File(filepath.substring(0, filepath.lastIndexOf('\\'))).mkdirs();
+		new File(filepath.substring(0, filepath.lastIndexOf(File.separatorChar))).mkdirs();
 		this.path = filepath;
 		this.file = new File(filepath);
 	}

@@ -1,0 +1,15 @@
+/* Stand-in for the game server code of a CraftBukkit 1.7.9 server (v1_7_R3): not the real class, only what BvZ and the console use. */
+package net.minecraft.server.v1_7_R3;
+
+public class EntityGiantZombie extends EntityMonster {
+	public EntityGiantZombie(World world) {
+		super(world);
+		width = 3.6F;
+		length = 10.8F;
+	}
+
+	@Override
+	protected double getDefaultMaxHealth() {
+		return 100;
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the game server code of a CraftBukkit 1.7.9 server (v1_7_R3): not the real class, only what BvZ and the console use. */
+package net.minecraft.server.v1_7_R3;
+
+/** A mob's goal; the stand-in keeps goals but runs no mob AI. */
+public abstract class PathfinderGoal {
+}
