@@ -11,8 +11,10 @@ import com.galrevan.bvz.game.Game;
 import com.galrevan.bvz.main.GameManager;
 import com.galrevan.bvz.main.Language;
 import com.galrevan.bvz.save.BvzSaveData;
+import com.galrevan.bvz.save.SerFile;
 import com.galrevan.bvz.worldedit.WorldEditMethods;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -97,6 +99,10 @@ public class BvZAdmin extends SubCommand{
 					if(game.isRunning()){
 						game.stop();
 					}
+					// Phrase 39 tells that the data stays saved, so the latest settings are written
+					// for a later create of the same name.
+					new SerFile(plugin.getDataFolder().getPath() + File.separator + "arenas" + File.separator
+							+ game.getName() + ".ser").save(game.getData());
 					GameManager.removegame(game);
 					sender.sendMessage(Language.getPhrase(39).replace("ARENA", game.getName()));
 				}
