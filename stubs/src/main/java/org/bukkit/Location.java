@@ -23,7 +23,6 @@ public class Location implements Cloneable {
 	}
 
 	public World getWorld() { return world; }
-	public void setWorld(World world) { this.world = world; }
 	public double getX() { return x; }
 	public double getY() { return y; }
 	public double getZ() { return z; }
@@ -49,10 +48,6 @@ public class Location implements Cloneable {
 
 	public Vector toVector() {
 		return new Vector(x, y, z);
-	}
-
-	public double distanceSquared(Location o) {
-		return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
 	}
 
 	@Override

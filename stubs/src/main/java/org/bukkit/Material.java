@@ -32,7 +32,6 @@ public enum Material {
 
 	public int getId() { return id; }
 	public int getMaxStackSize() { return maxStack; }
-	public boolean isBlock() { return id < 256; }
 
 	public static Material getMaterial(int id) {
 		return BY_ID.get(id);

@@ -12,6 +12,8 @@ import com.galrevan.bvz.phases.RewardPhase;
 import com.galrevan.bvz.save.BvzSaveData;
 import com.galrevan.bvz.save.GameSaveData;
 
+import java.io.File;
+
 import org.bukkit.Bukkit;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
@@ -39,7 +41,7 @@ public class BvZGame extends Game
 		{
 			// Any save data that is not a BvzSaveData is replaced with a fresh one for this
 			// arena's file name.
-			this.data = new BvzSaveData(plugin.getDataFolder().getPath() + java.io.File.separator + "arenas" + java.io.File.separator + name + ".ser");
+			this.data = new BvzSaveData(plugin.getDataFolder().getPath() + File.separator + "arenas" + File.separator + name + ".ser");
 		}
 		this.plugin = plugin;
 		this.players = new PlayerGroup(plugin);

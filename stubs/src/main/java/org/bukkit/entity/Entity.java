@@ -35,14 +35,6 @@ public class Entity {
 
 	public Entity getVehicle() { return vehicle; }
 	public boolean isInsideVehicle() { return getVehicle() != null; }
-	public Entity getPassenger() { return passenger; }
-
-	public boolean setPassenger(Entity rider) {
-		eject();
-		passenger = rider;
-		rider.vehicle = this;
-		return true;
-	}
 
 	public boolean eject() {
 		if (passenger == null) return false;

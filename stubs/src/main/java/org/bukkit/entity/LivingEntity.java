@@ -29,7 +29,6 @@ public class LivingEntity extends Entity {
 	public Player getKiller() { return killer; }
 	/** Set by the host before a death it caused is announced. */
 	public void setKiller(Player killer) { this.killer = killer; }
-	public boolean getRemoveWhenFarAway() { return removeWhenFarAway; }
 	public void setRemoveWhenFarAway(boolean remove) { this.removeWhenFarAway = remove; }
 
 	public boolean addPotionEffect(PotionEffect effect) {

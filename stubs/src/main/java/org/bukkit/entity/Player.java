@@ -39,7 +39,6 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 	public String getName() { return name; }
 	@Override
 	public Player getPlayer() { return this; }
-	public boolean isOp() { return op; }
 	public void setOp(boolean op) { this.op = op; }
 
 	@Override

@@ -12,6 +12,5 @@ public class MaterialData {
 		this.data = data;
 	}
 
-	public Material getItemType() { return type; }
 	public byte getData() { return data; }
 }

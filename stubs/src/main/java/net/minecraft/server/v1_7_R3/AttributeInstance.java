@@ -10,7 +10,6 @@ public class AttributeInstance {
 		this.value = attribute.getDefault();
 	}
 
-	public IAttribute getAttribute() { return attribute; }
 	public double getValue() { return value; }
 	public void setValue(double value) { this.value = value; }
 }

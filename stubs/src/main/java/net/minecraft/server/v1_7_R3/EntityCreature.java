@@ -9,5 +9,4 @@ public abstract class EntityCreature extends EntityInsentient {
 	}
 
 	public void setTarget(Entity target) { this.target = target; }
-	public Entity getTarget() { return target; }
 }

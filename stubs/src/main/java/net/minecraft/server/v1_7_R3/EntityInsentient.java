@@ -16,5 +16,4 @@ public abstract class EntityInsentient extends EntityLiving {
 	public void setCustomName(String name) { this.customName = name; }
 	public String getCustomName() { return customName; }
 	public void setCustomNameVisible(boolean visible) { this.customNameVisible = visible; }
-	public boolean getCustomNameVisible() { return customNameVisible; }
 }

@@ -52,10 +52,6 @@ public abstract class EntityLiving extends Entity {
 		effects.add(effect);
 	}
 
-	public List<MobEffect> getEffects() {
-		return effects;
-	}
-
 	public void setEquipment(int slot, ItemStack item) {
 		equipment[slot] = item;
 	}
@@ -67,10 +63,6 @@ public abstract class EntityLiving extends Entity {
 	/** Remembers who last hurt this mob. */
 	public void b(EntityLiving damager) {
 		lastDamager = damager;
-	}
-
-	public EntityLiving getLastDamager() {
-		return lastDamager;
 	}
 
 	@Override

@@ -15,8 +15,6 @@ public class EntityVillager extends EntityAgeable {
 		this.profession = profession;
 	}
 
-	public int getProfession() { return profession; }
-
 	public boolean a(EntityHuman human) {
 		return isAlive();
 	}

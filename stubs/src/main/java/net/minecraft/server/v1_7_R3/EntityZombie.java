@@ -14,6 +14,4 @@ public class EntityZombie extends EntityMonster {
 		width = baby ? 0.3F : 0.6F;
 		length = baby ? 0.9F : 1.8F;
 	}
-
-	public boolean isBaby() { return baby; }
 }

@@ -42,12 +42,4 @@ public final class ItemStack {
 	public void setName(String name) { this.name = name; }
 	public List<String> getLore() { return lore == null ? null : new ArrayList<String>(lore); }
 	public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<String>(lore); }
-
-	public ItemStack cloneItemStack() {
-		ItemStack copy = new ItemStack(item, count, damage);
-		copy.enchantments.putAll(enchantments);
-		copy.name = name;
-		copy.setLore(lore);
-		return copy;
-	}
 }

@@ -11,8 +11,4 @@ public class MobEffect {
 		this.duration = duration;
 		this.amplifier = amplifier;
 	}
-
-	public int getEffectId() { return id; }
-	public int getDuration() { return duration; }
-	public int getAmplifier() { return amplifier; }
 }

@@ -8,8 +8,4 @@ public class Navigation {
 	public void b(boolean flag) {
 		breakDoors = flag;
 	}
-
-	public boolean canBreakDoors() {
-		return breakDoors;
-	}
 }

@@ -39,5 +39,4 @@ public class EntityDamageEvent extends Event implements Cancellable {
 	public Entity getEntity() { return entity; }
 	public DamageCause getCause() { return cause; }
 	public double getDamage() { return damage; }
-	public void setDamage(double damage) { this.damage = damage; }
 }

@@ -28,6 +28,5 @@ public class EntityDeathEvent extends Event {
 
 	public LivingEntity getEntity() { return entity; }
 	public List<ItemStack> getDrops() { return drops; }
-	public int getDroppedExp() { return droppedExp; }
 	public void setDroppedExp(int exp) { this.droppedExp = exp; }
 }

@@ -20,12 +20,7 @@ public class PlayerKickEvent extends PlayerEvent implements Cancellable {
 	@Override
 	public void setCancelled(boolean cancel) { this.cancelled = cancel; }
 
-	private final String reason;
-
 	public PlayerKickEvent(Player player, String kickReason, String leaveMessage) {
 		super(player);
-		this.reason = kickReason;
 	}
-
-	public String getReason() { return reason; }
 }

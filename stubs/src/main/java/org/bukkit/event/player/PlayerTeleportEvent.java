@@ -32,5 +32,4 @@ public class PlayerTeleportEvent extends PlayerEvent implements Cancellable {
 
 	public Location getFrom() { return from; }
 	public Location getTo() { return to; }
-	public void setTo(Location to) { this.to = to; }
 }

@@ -2,7 +2,6 @@
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -14,12 +13,9 @@ public class BookMeta extends ItemMeta {
 
 	public String getTitle() { return title; }
 	public boolean setTitle(String title) { this.title = title; return true; }
-	public String getAuthor() { return author; }
 	public void setAuthor(String author) { this.author = author; }
 	public List<String> getPages() { return new ArrayList<String>(pages); }
 	public void setPages(List<String> pages) { this.pages = new ArrayList<String>(pages); }
-	public void addPage(String... pages) { this.pages.addAll(Arrays.asList(pages)); }
-	public int getPageCount() { return pages.size(); }
 
 	@Override
 	public boolean isEmpty() {

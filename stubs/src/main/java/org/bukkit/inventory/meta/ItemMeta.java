@@ -15,10 +15,8 @@ public class ItemMeta implements Cloneable {
 	private List<String> lore;
 	private LinkedHashMap<Enchantment, Integer> enchants = new LinkedHashMap<Enchantment, Integer>();
 
-	public boolean hasDisplayName() { return displayName != null; }
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String name) { this.displayName = name; }
-	public boolean hasLore() { return lore != null; }
 	public List<String> getLore() { return lore == null ? null : new ArrayList<String>(lore); }
 	public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<String>(lore); }
 

@@ -53,10 +53,6 @@ public abstract class JavaPlugin extends Plugin {
 		return commands.get(name.toLowerCase());
 	}
 
-	public Map<String, PluginCommand> getCommands() {
-		return commands;
-	}
-
 	/** A file packed in the plug-in's jar, or null. */
 	public InputStream getResource(String filename) {
 		return loader.getResourceAsStream(filename);

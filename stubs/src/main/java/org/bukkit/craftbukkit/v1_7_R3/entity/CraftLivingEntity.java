@@ -48,8 +48,6 @@ public class CraftLivingEntity extends LivingEntity {
 
 	@Override
 	public Entity getVehicle() { return handle.vehicle == null ? null : handle.vehicle.getBukkitEntity(); }
-	@Override
-	public Entity getPassenger() { return handle.passenger == null ? null : handle.passenger.getBukkitEntity(); }
 
 	@Override
 	public boolean eject() {
