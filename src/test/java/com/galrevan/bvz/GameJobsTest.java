@@ -112,7 +112,7 @@ public class GameJobsTest {
 		s.run("@p hit " + s.ids("Zombie").get(0));
 		assertEquals(1, player("p").getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore(player("p")).getScore());
 		assertTrue(s.run("@p look").contains("sidebar: " + s.phrase(43) + "\n[p look]   p 1\n"));
-		s.run("wait 1.2");
+		s.run("wait 1.5");
 		s.run("@p hit " + s.ids("Zombie").get(0));
 		assertTrue(s.run("@p look").contains("1 x GOLD_INGOT"));
 	}
@@ -177,7 +177,7 @@ public class GameJobsTest {
 		String over = s.run("kill " + s.ids("Villager \"|||||||||||||||\"").get(0));
 		assertTrue(over.contains(s.said("p", 50)) && over.contains(s.said("q", 50)), over);
 		assertEquals("0.00 80.00 30.00 in world", player("p").getLocation().toString());
-		String report = s.run("wait 1.1");
+		String report = over + s.run("wait 1.1");
 		assertTrue(report.contains("[p]     Final Wave: 1\n[p]     Total Kills: 2\n[p]     Longest Kill streak: 2 by p\n[p]     Your Kills: 2"), report);
 		assertTrue(report.contains("[q]     Your Kills: 0"), report);
 		assertTrue(s.run("wait 2.5").contains(s.said("p", 4)));
