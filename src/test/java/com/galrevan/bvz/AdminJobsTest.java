@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -157,8 +157,7 @@ public class AdminJobsTest {
 	void j8EnableNeedsAValidArenaAndDisable() throws Exception {
 		start().run("bvz admin create b");
 		assertTrue(s.run("bvz admin enable b").contains(s.phrase(73)));
-		List<String> arena = new ArrayList<String>(java.util.Arrays.asList(StandIn.ARENA).subList(0, 16));
-		s.run(arena.toArray(new String[0]));
+		s.run(Arrays.copyOfRange(StandIn.ARENA, 0, 16));
 		assertTrue(s.run("bvz admin enable a").contains(s.phrase(20).replace("ARENA", "a")));
 		assertTrue(s.run("bvz admin enable a").contains(s.phrase(24)));
 		assertTrue(s.run("bvz admin enable").contains(s.phrase(9)));

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.GameMode;
@@ -37,7 +38,7 @@ public class GameJobsTest {
 	/** The server started and the arena built with the extra lines before it is enabled and started. */
 	private StandIn start(String... extra) throws Exception {
 		s = new StandIn(dir).start();
-		s.run(java.util.Arrays.copyOfRange(StandIn.ARENA, 0, 16));
+		s.run(Arrays.copyOfRange(StandIn.ARENA, 0, 16));
 		s.run(extra);
 		s.run("bvz admin enable a", "bvz admin start a");
 		return s;

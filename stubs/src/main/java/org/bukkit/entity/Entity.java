@@ -13,8 +13,6 @@ public class Entity {
 	private final UUID uuid = UUID.randomUUID();
 	private Vector velocity = new Vector(0, 0, 0);
 	private boolean dead;
-	private Entity vehicle;
-	private Entity passenger;
 
 	protected Entity(Location location) {
 		this.location = location;
@@ -33,13 +31,9 @@ public class Entity {
 		return true;
 	}
 
-	public Entity getVehicle() { return vehicle; }
+	/** No console line mounts a player or an arrow: only server mobs (the craftbukkit view) ride. */
+	public Entity getVehicle() { return null; }
 	public boolean isInsideVehicle() { return getVehicle() != null; }
 
-	public boolean eject() {
-		if (passenger == null) return false;
-		passenger.vehicle = null;
-		passenger = null;
-		return true;
-	}
+	public boolean eject() { return false; }
 }

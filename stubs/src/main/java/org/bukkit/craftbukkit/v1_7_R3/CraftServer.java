@@ -344,12 +344,13 @@ public class CraftServer {
 		if (line.startsWith("@")) {
 			int space = line.indexOf(' ');
 			CraftPlayer p = player(line.substring(1, space));
-			String rest = line.substring(space + 1).trim();
+			// Trailing spaces stay for tab: "/bvz join " completes the word after join.
+			String rest = line.substring(space + 1).replaceAll("^\\s+", "");
 			if (rest.startsWith("tab ")) {
-				String partial = line.substring(line.indexOf("tab ") + 4).replaceAll("^\\s*/", "");
+				String partial = rest.substring(4).replaceAll("^\\s*/", "");
 				out.println("[" + p.getName() + " tab] " + String.join(", ", tabComplete(p, partial)));
-			} else if (rest.startsWith("/")) playerCommand(p, rest);
-			else playerAction(p, rest.split(" +"));
+			} else if (rest.startsWith("/")) playerCommand(p, rest.trim());
+			else playerAction(p, rest.trim().split(" +"));
 			return;
 		}
 		String[] a = line.trim().split(" +");
