@@ -55,6 +55,11 @@ public class AdminJobsTest {
 		String info = start().run("bvz admin info a");
 		assertTrue(info.contains("Enabled: true") && info.contains("Running: true"), info);
 		assertTrue(info.contains("Wool costs: [10, 10, 10, 10, 10, 3,"), info);
+		s.stop();
+		Path config = dir.resolve("plugins/BvZ/config.yml");
+		Files.write(config, "arenas:\n- a\n  bad: [\n".getBytes(StandardCharsets.UTF_8));
+		start().stop();
+		assertEquals("arenas:\n- a\n  bad: [\n", new String(Files.readAllBytes(config), StandardCharsets.UTF_8));
 	}
 
 	@Test

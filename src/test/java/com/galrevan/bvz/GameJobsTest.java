@@ -120,13 +120,13 @@ public class GameJobsTest {
 
 	@Test
 	void j15WallsAreBoughtWithPointsAndComeDown() throws Exception {
-		start("setblock 3 60 4 WOOL 6", "bvz admin set a wool:6 0");
+		start("setblock 3 60 4 WOOL 6", "bvz admin set a wool:6 0", "setblock 10 60 4 WOOL 5");
 		join("p");
 		assertTrue(s.run("@p click 4 60 4").contains(s.said("p", 47)));
 		assertTrue(s.run("@p click 3 60 4").contains(s.said("p", 44)));
 		points("p", 4);
 		assertTrue(s.run("@p click 4 60 4").contains(s.said("p", 45)));
-		assertTrue(s.run("block 4 61 4", "block 5 61 4").contains("block 4 61 4: FENCE 0\nblock 5 61 4: FENCE 0\n"));
+		assertTrue(s.run("block 4 61 4", "block 10 61 4").contains("block 4 61 4: FENCE 0\nblock 10 61 4: FENCE 0\n"));
 		assertTrue(s.run("@p click 5 60 4").contains(s.said("p", 46)));
 		s.run("kill " + s.ids("Villager \"|||||||||||||||\"").get(0));
 		assertTrue(s.run("block 4 61 4").contains("AIR"));
@@ -178,10 +178,12 @@ public class GameJobsTest {
 		String over = s.run("kill " + s.ids("Villager \"|||||||||||||||\"").get(0));
 		assertTrue(over.contains(s.said("p", 50)) && over.contains(s.said("q", 50)), over);
 		assertEquals("0.00 80.00 30.00 in world", player("p").getLocation().toString());
+		player("p").getInventory().setArmorContents(new ItemStack[] { new ItemStack(Material.STONE, 1) });
 		String report = over + s.run("wait 1.1");
 		assertTrue(report.contains("[p]     Final Wave: 1\n[p]     Total Kills: 2\n[p]     Longest Kill streak: 2 by p\n[p]     Your Kills: 2"), report);
 		assertTrue(report.contains("[q]     Your Kills: 0"), report);
 		assertTrue(s.run("wait 2.5").contains(s.said("p", 4)));
+		assertEquals(Material.AIR, player("p").getInventory().getArmorContents()[0].getType());
 	}
 
 	@Test

@@ -32,9 +32,8 @@ public class Countdown implements GameObject {
 			// to 950 gives 1 > 0; one large elapsed step crossing several seconds still fires only once.
 			if (Math.floorDiv(timeBefore, 1000) > Math.floorDiv(timeLeft, 1000)) {
 				count.secondPassed();
-				// Only checked after a second boundary, and keeps firing action on later
-				// boundaries while running below zero.
-				if (timeLeft <= 0) {
+				// Only checked after a second boundary; fires once, on the first step below zero.
+				if (timeLeft < 0 && timeBefore >= 0) {
 					count.action();
 				}
 			}

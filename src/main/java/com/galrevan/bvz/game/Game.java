@@ -34,6 +34,7 @@ public abstract class Game extends GameTick
 
 	public void start()
 	{
+		lastTime = System.currentTimeMillis();
 		update = true;
 	}
 
@@ -77,8 +78,7 @@ public abstract class Game extends GameTick
 			long currTime = System.currentTimeMillis();
 			for (GameObject obj : gameElements)
 			{
-				// Elapsed ms since the previous tick; on the first tick lastTime is 0, so this is
-				// the whole clock value cast to int.
+				// Elapsed ms since the previous tick, or since start() on the first tick.
 				obj.update((int) (currTime - lastTime));
 			}
 			lastTime = currTime;

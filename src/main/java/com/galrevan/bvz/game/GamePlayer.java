@@ -57,8 +57,8 @@ public class GamePlayer implements GameObject, Listener
 				break;
 			}
 		}
-		// Entering a world with no saved inventory yet: save one on the next update
-		if (!found)
+		// This player entering a world with no saved inventory yet: save one on the next update
+		if (!found && e.getPlayer().equals(p))
 		{
 			queued = true;
 			// Captures the game state now, before the teleport changes anything.

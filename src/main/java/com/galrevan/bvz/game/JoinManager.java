@@ -90,14 +90,15 @@ public class JoinManager extends GameTick implements Listener
 			{
 				p.getVehicle().eject();
 			}
-			// The player is recorded, and their state saved, before the game takes them, even if
-			// the game then refuses.
+			// The player is recorded, and their state saved, before the game takes them; if the
+			// game then refuses, both are undone.
 			players.add(new GamePlayer(p, game, plugin));
 			if (game.playerJoinRequest(p))
 			{
 				p.sendMessage(Language.getPhrase(5));
 			} else
 			{
+				players.remove(players.size() - 1).restore();
 				p.sendMessage(Language.getPhrase(6));
 			}
 		} else

@@ -62,7 +62,8 @@ public class GameManager implements Listener {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		} catch (InvalidConfigurationException e1) {
-			e1.printStackTrace();
+			// Going on would save the empty config over the user's file, losing its arenas.
+			throw new IllegalStateException(e1);
 		}
 
 		config.addDefault("arenas", new ArrayList<String>());
@@ -90,9 +91,13 @@ public class GameManager implements Listener {
 
 		loadGames();
 
-		// Stores only the arenas that were actually loaded, lowercased. Arenas still waiting for a
-		// world are dropped from the config, so they are not reloaded on the next start.
-		config.set("arenas", getGameNames());
+		// Stores only the arenas that were actually loaded, under their save files' names. Arenas
+		// still waiting for a world are dropped from the config until close lists them again.
+		ArrayList<String> loaded = new ArrayList<String>();
+		for (Game game : games) {
+			loaded.add(game.getName());
+		}
+		config.set("arenas", loaded);
 		config.set("whitelisted_commands",
 				config.getList("whitelisted_commands"));
 		config.set("language", config.getString("language"));
@@ -215,9 +220,9 @@ public class GameManager implements Listener {
 	 */
 	public void close() {
 		WorldLoadEvent.getHandlerList().unregister(this);
-		ArrayList<String> arenas = new ArrayList<String>();
-		// Every game, running or not, is saved and listed, so all arenas are back on the next
-		// start.
+		// Every game, running or not, is saved and listed, and so is every arena still waiting for
+		// its world, so all arenas are back on the next start.
+		ArrayList<String> arenas = new ArrayList<String>(gameNames);
 		for (Game game : games) {
 			if (game.isRunning()) {
 				game.cancel();

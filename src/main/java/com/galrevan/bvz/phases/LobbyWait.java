@@ -93,6 +93,7 @@ public class LobbyWait implements UsesCountdown, GameObject{
 	public void close() {
 		count.stop();
 		count.close();
+		score.close();
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.galrevan.bvz.phases;
 import com.galrevan.bvz.game.BvZGame;
 import com.galrevan.bvz.game.PlayerGroup;
 
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -20,10 +19,7 @@ public class ResetPhase extends GamePhase{
 	public void start() {
 		for(Player p : getPlayers()){
 			p.getInventory().clear();
-			// Turns each worn armour item into air instead of clearing the armour array.
-			for(ItemStack item : p.getInventory().getArmorContents()){
-				item.setType(Material.AIR);
-			}
+			p.getInventory().setArmorContents(new ItemStack[4]);
 		}
 		
 		// Resets the game and moves straight on, so this phase lasts no time at all.

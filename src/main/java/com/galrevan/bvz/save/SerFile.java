@@ -34,16 +34,12 @@ public class SerFile {
 	}
 
 	/**
-	 * Errors are only printed; an exception thrown by writeObject also leaves the streams
-	 * unclosed.
+	 * Errors are only printed; the streams are closed either way.
 	 */
 	public void save(final Object obj) {
-		try {
-			final FileOutputStream fileOut = new FileOutputStream(this.path);
-			final ObjectOutputStream out = new ObjectOutputStream(fileOut);
+		try (FileOutputStream fileOut = new FileOutputStream(this.path);
+				ObjectOutputStream out = new ObjectOutputStream(fileOut);) {
 			out.writeObject(obj);
-			out.close();
-			fileOut.close();
 		} catch (final IOException i) {
 			i.printStackTrace();
 		}

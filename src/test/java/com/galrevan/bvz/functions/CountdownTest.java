@@ -26,10 +26,12 @@ public class CountdownTest {
 		step(2000, 2, 0); // 50: two seconds crossed in one step fire once; not yet the end
 		step(50, 2, 0); // 0 from 50: no boundary crossed
 		step(50, 3, 1); // below zero
+		step(1000, 4, 1); // a later second acts no more
 		c.stop();
-		step(5000, 3, 1);
+		step(5000, 4, 1);
 		c.start();
-		step(1000, 4, 1); // stop reset to 3000: 3000 -> 2000
-		step(2000, 5, 2); // reaching exactly zero
+		step(1000, 5, 1); // stop reset to 3000: 3000 -> 2000
+		step(2000, 6, 1); // reaching exactly zero
+		step(50, 7, 2); // then below it
 	}
 }

@@ -35,5 +35,7 @@ public class Entity {
 	public Entity getVehicle() { return null; }
 	public boolean isInsideVehicle() { return getVehicle() != null; }
 
+	public Entity getPassenger() { return null; }
+	public boolean setPassenger(Entity passenger) { return false; }
 	public boolean eject() { return false; }
 }

@@ -21,10 +21,10 @@ public class PlayerInventory {
 		}
 	}
 
-	/** The stacks themselves, an AIR stack where a slot is empty. */
+	/** Copies of the stacks, an AIR stack where a slot is empty. */
 	public ItemStack[] getArmorContents() {
 		ItemStack[] ret = new ItemStack[4];
-		for (int i = 0; i < 4; i++) ret[i] = armor[i] == null ? new ItemStack(Material.AIR, 0) : armor[i];
+		for (int i = 0; i < 4; i++) ret[i] = armor[i] == null ? new ItemStack(Material.AIR, 0) : armor[i].clone();
 		return ret;
 	}
 

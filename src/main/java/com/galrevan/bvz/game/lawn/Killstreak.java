@@ -39,10 +39,12 @@ public class Killstreak
 	public void kill(Entity target)
 	{
 		long currKill = System.currentTimeMillis();
-		// A fresh or broken streak restarts at 1 without checking the time limit or giving a
-		// reward.
+		// A first kill starts a streak of 1 without checking the time limit or giving a reward.
 		if(streak == 0) // First kill, so there is no streak
+		{
 			streak = 1;
+			best = 1;
+		}
 		else if(currKill - lastKillTime <= time * diffFactor) // The kill is in the time limit, so the streak is kept
 		{
 			streak++; // Add 1 to streak
@@ -59,9 +61,9 @@ public class Killstreak
 				amount = max;
 			player.getInventory().addItem(new ItemStack(reward, amount));
 		}
-		else // The kill was too slow, 
+		else // The kill was too slow, so it starts a new streak of 1
 		{
-			streak = 0;
+			streak = 1;
 			diffFactor = 1D;
 		}
 		

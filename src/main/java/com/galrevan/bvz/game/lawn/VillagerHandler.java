@@ -59,7 +59,7 @@ public class VillagerHandler implements Listener,GameObject{
 		for(int i=0;i<this.villagers.size();i++){//teleport all custom villagers to their block
 			// Re-teleporting every tick keeps each villager pinned above its spawn block; locs and
 			// villagers share indexes, so both lists must stay the same length and order.
-			villagers.get(i).setLocation(locs.get(i).getX(), locs.get(i).getY(), locs.get(i).getZ(), locs.get(i).getPitch(), locs.get(i).getYaw());
+			villagers.get(i).setLocation(locs.get(i).getX(), locs.get(i).getY(), locs.get(i).getZ(), locs.get(i).getYaw(), locs.get(i).getPitch());
 			((EntityInsentient) villagers.get(i)).setCustomNameVisible(true);//show the health/death
 			String name=ChatColor.LIGHT_PURPLE+"";
 			// Health fraction scaled to BARS_IN_NAME and rounded half up, e.g. 7 of 20 health

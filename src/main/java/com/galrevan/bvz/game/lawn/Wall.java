@@ -43,9 +43,9 @@ public class Wall implements GameObject{
 		}else{
 			lowZ=p2.getBlockZ();
 		}
-		for(int x=lowX;x<lowX+Math.abs(p1.getBlockX()-p2.getBlockX());x++){
-			for(int y=lowY;y<lowY+Math.abs(p1.getBlockY()-p2.getBlockY());y++){
-				for(int z=lowZ;z<lowZ+Math.abs(p1.getBlockZ()-p2.getBlockZ());z++){
+		for(int x=lowX;x<=lowX+Math.abs(p1.getBlockX()-p2.getBlockX());x++){
+			for(int y=lowY;y<=lowY+Math.abs(p1.getBlockY()-p2.getBlockY());y++){
+				for(int z=lowZ;z<=lowZ+Math.abs(p1.getBlockZ()-p2.getBlockZ());z++){
 					// Only a marker with both the same type and the same data value counts, so
 					// each data value makes its own wall.
 					if(p1.getWorld().getBlockAt(x, y, z).getType()==block&&p1.getWorld().getBlockAt(x, y, z).getData()==magic){
@@ -99,11 +99,12 @@ public class Wall implements GameObject{
 	}
 	@Override
 	public void update(int elapsed) {
-		// Each update rewrites every wall spot, as the marker block when up and as air when down.
+		// Each update rewrites every wall spot, as fence when up and, as removeWall does, as air
+		// unless wool when down.
 		for(Location l:walls){
 			if(this.getWallState()){
-				l.getBlock().setType(this.block);
-			}else{
+				l.getBlock().setType(Material.FENCE);
+			}else if(l.getBlock().getType()!=Material.WOOL){
 				l.getBlock().setType(Material.AIR);
 			}
 		}

@@ -94,8 +94,7 @@ public class ZombieHandler implements Listener, GameObject {
 				e.setDroppedExp(0);
 				while(e.getDrops().size() > 0) e.getDrops().remove(0);
 				EntityEquipment armor = e.getEntity().getEquipment();
-				for(int slot = 0; slot < armor.getArmorContents().length; slot ++)
-					armor.getArmorContents()[slot] = new ItemStack(Material.AIR);
+				armor.setArmorContents(new ItemStack[4]);
 				((EntityInsentient)mobs.get(i)).setCustomNameVisible(true);
 				// Bar count follows entity width, e.g. a width of 0.6 gives 0.6*33.33, so 19 bars.
 				int bars = (int) (mobs.get(i).width*WIDTH_TO_BARS_IN_NAME_RATIO);
@@ -234,7 +233,14 @@ public class ZombieHandler implements Listener, GameObject {
 	public void teleportWithVehicle(org.bukkit.entity.Entity ent, Location loc){
 		if(ent == null) return;
 		while(ent.getVehicle() != null) ent = ent.getVehicle();
+		// A mount with a rider can't be teleported, so the rider gets off, follows, and mounts again.
+		org.bukkit.entity.Entity rider = ent.getPassenger();
+		ent.eject();
 		ent.teleport(loc);
+		if(rider != null){
+			teleportWithVehicle(rider, loc);
+			ent.setPassenger(rider);
+		}
 	}
 	
 	public boolean canStart() {

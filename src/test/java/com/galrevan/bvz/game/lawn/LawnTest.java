@@ -8,8 +8,10 @@ import com.galrevan.bvz.mobs.CustomEntityGiant;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import net.minecraft.server.v1_7_R3.Entity;
 import net.minecraft.server.v1_7_R3.EntityLiving;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_7_R3.CraftWorld;
 import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
@@ -43,14 +45,25 @@ public class LawnTest {
 		assertEquals(10, ks.getBest());
 		Thread.sleep(20); // the limit is now 0 (getFactor(10))
 		ks.kill(null);
-		ks.kill(null);
-		assertEquals(10, items(p), "a late kill, then a first kill again");
+		assertEquals(10, items(p), "a late kill starts a streak of 1");
 		Thread.sleep(20);
 		ks.kill(null);
 		assertEquals(11, items(p), "streak 2: the break restored the full limit");
 		assertEquals(10, ks.getBest());
 		assertEquals(1, Killstreak.getFactor(1), 1e-9);
 		assertEquals(0, Killstreak.getFactor(10), 1e-9);
+	}
+
+	@Test
+	void aMobLeavingTheLawnTakesItsRiderAlong() {
+		CraftWorld world = new CraftWorld("w");
+		Entity chick = waves(players("p")).getChickJock(), baby = chick.passenger;
+		world.getHandle().addEntity(chick, null);
+		world.getHandle().addEntity(baby, null);
+		new ZombieHandler(null, null, null, null, null, null, 1, null).teleportWithVehicle(baby.getBukkitEntity(), new Location(world, 5, 61, 5));
+		assertEquals(5, chick.locX, 1e-9);
+		assertEquals(5, baby.locX, 1e-9);
+		assertEquals(chick, baby.vehicle);
 	}
 
 	@Test

@@ -36,13 +36,23 @@ public class CraftLivingEntity extends LivingEntity {
 	@Override
 	public UUID getUniqueId() { return handle.getUniqueID(); }
 
-	/** Moves the mob, into another world too; its rider comes along. */
+	/** Moves the mob, into another world too; a mob carrying a rider is refused and stays. */
 	@Override
 	public boolean teleport(Location to) {
+		if (handle.passenger != null) return false;
 		net.minecraft.server.v1_7_R3.World target = ((CraftWorld) to.getWorld()).getHandle();
 		if (target != handle.world) target.addEntity(handle, null);
 		handle.setLocation(to.getX(), to.getY(), to.getZ(), to.getYaw(), to.getPitch());
-		if (handle.passenger != null) handle.passenger.getBukkitEntity().teleport(to);
+		return true;
+	}
+
+	@Override
+	public Entity getPassenger() { return handle.passenger == null ? null : handle.passenger.getBukkitEntity(); }
+
+	@Override
+	public boolean setPassenger(Entity passenger) {
+		if (!(passenger instanceof CraftLivingEntity)) return false;
+		((CraftLivingEntity) passenger).handle.setPassengerOf(handle);
 		return true;
 	}
 
@@ -74,6 +84,16 @@ public class CraftLivingEntity extends LivingEntity {
 			net.minecraft.server.v1_7_R3.ItemStack worn = handle.getEquipment(i + 1);
 			armor[i] = worn == null ? new ItemStack(Material.AIR, 0) : CraftItemStack.asBukkitCopy(worn);
 		}
-		return new EntityEquipment(armor);
+		return new EntityEquipment(armor) {
+			/** The mob itself takes the armour off or puts it on. */
+			@Override
+			public void setArmorContents(ItemStack[] items) {
+				super.setArmorContents(items);
+				for (int i = 0; i < 4; i++) {
+					ItemStack worn = getArmorContents()[i];
+					handle.setEquipment(i + 1, worn.getType() == Material.AIR ? null : CraftItemStack.asNMSCopy(worn));
+				}
+			}
+		};
 	}
 }
