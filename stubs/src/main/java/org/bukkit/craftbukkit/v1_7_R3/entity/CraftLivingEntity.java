@@ -89,9 +89,9 @@ public class CraftLivingEntity extends LivingEntity {
 			@Override
 			public void setArmorContents(ItemStack[] items) {
 				super.setArmorContents(items);
+				ItemStack[] worn = getArmorContents();
 				for (int i = 0; i < 4; i++) {
-					ItemStack worn = getArmorContents()[i];
-					handle.setEquipment(i + 1, worn.getType() == Material.AIR ? null : CraftItemStack.asNMSCopy(worn));
+					handle.setEquipment(i + 1, worn[i].getType() == Material.AIR ? null : CraftItemStack.asNMSCopy(worn[i]));
 				}
 			}
 		};
