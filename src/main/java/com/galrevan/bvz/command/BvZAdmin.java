@@ -2,7 +2,7 @@
  * The admin sub-command of /bvz. The first argument picks an admin word: help, create, remove,
  * enable, disable, start, stop, info or set. All but help name an arena in the second argument.
  * Every arena setting changed by set goes through EditBvzArena.edit. Tab completion offers the
- * admin words, then the arena names. All feedback text comes from Language phrase numbers.
+ * admin words, then the arena names. All feedback text comes from Language phrases.
  */
 package com.galrevan.bvz.command;
 
@@ -73,38 +73,38 @@ public class BvZAdmin extends SubCommand{
 	public boolean doCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// args[0] is the admin word, because SubCommand.onCommand has already removed "admin".
 		if(args.length == 0){
-			sender.sendMessage(Language.getPhrase(15));
+			sender.sendMessage(Language.getPhrase(Language.NO_ARGS_MESSAGE));
 		}else if(args[0].equalsIgnoreCase(BvZAdmin.args[0])){
-			sender.sendMessage(Language.getPhrase(68));
+			sender.sendMessage(Language.getPhrase(Language.ADMIN_HELP_MESSAGE));
 		}else if(args[0].equalsIgnoreCase(BvZAdmin.args[1])){
 			//create <name>
 			if(args.length < 2){
-				sender.sendMessage(Language.getPhrase(40));
+				sender.sendMessage(Language.getPhrase(Language.NO_NAME_PROVIDED));
 			}else if(GameManager.getGame(args[1]) != null){
-				sender.sendMessage(Language.getPhrase(41));
+				sender.sendMessage(Language.getPhrase(Language.ARENA_ALREADY_EXISTS));
 			}else{
 				// Given no save data, the game loads or makes arenas/<name>.ser itself.
 				GameManager.addGame(new BvZGame(plugin, null, args[1]));
-				sender.sendMessage(Language.getPhrase(38));
+				sender.sendMessage(Language.getPhrase(Language.CREATED_ARENA));
 			}
 		}else if(args[0].equalsIgnoreCase(BvZAdmin.args[2])){
 			//remove <name>
 			if(args.length < 2){
-				sender.sendMessage(Language.getPhrase(40));
+				sender.sendMessage(Language.getPhrase(Language.NO_NAME_PROVIDED));
 			}else{
 				Game game = GameManager.getGame(args[1]);
 				if(game == null){
-					sender.sendMessage(Language.getPhrase(10));
+					sender.sendMessage(Language.getPhrase(Language.NOT_AN_ARENA_ERROR));
 				}else{
 					if(game.isRunning()){
 						game.stop();
 					}
-					// Phrase 39 tells that the data stays saved, so the latest settings are written
+					// REMOVED_ARENA tells that the data stays saved, so the latest settings are written
 					// for a later create of the same name.
 					new SerFile(plugin.getDataFolder().getPath() + File.separator + "arenas" + File.separator
 							+ game.getName() + ".ser").save(game.getData());
 					GameManager.removegame(game);
-					sender.sendMessage(Language.getPhrase(39).replace("ARENA", game.getName()));
+					sender.sendMessage(Language.getPhrase(Language.REMOVED_ARENA).replace("ARENA", game.getName()));
 				}
 			}
 		}else if(args[0].equalsIgnoreCase(BvZAdmin.args[3])){
@@ -112,12 +112,12 @@ public class BvZAdmin extends SubCommand{
 			Game game = findArena(sender, args);
 			if(game != null){
 				if(game.getEnabled()){
-					sender.sendMessage(Language.getPhrase(24));
+					sender.sendMessage(Language.getPhrase(Language.ARENA_ALREADY_ENABLED));
 				}else if(!game.canBeEnabled()){
-					sender.sendMessage(Language.getPhrase(73));
+					sender.sendMessage(Language.getPhrase(Language.CANNOT_BE_ENABLED));
 				}else{
 					game.setEnabled(true);
-					sender.sendMessage(Language.getPhrase(20).replace("ARENA", game.getName()));
+					sender.sendMessage(Language.getPhrase(Language.ARENA_ENABLED_MESSAGE).replace("ARENA", game.getName()));
 				}
 			}
 		}else if(args[0].equalsIgnoreCase(BvZAdmin.args[4])){
@@ -125,13 +125,13 @@ public class BvZAdmin extends SubCommand{
 			Game game = findArena(sender, args);
 			if(game != null){
 				if(!game.getEnabled()){
-					sender.sendMessage(Language.getPhrase(25));
+					sender.sendMessage(Language.getPhrase(Language.ARENA_ALREADY_DISABLED));
 				}else{
 					if(game.isRunning()){
 						game.stop();
 					}
 					game.setEnabled(false);
-					sender.sendMessage(Language.getPhrase(23).replace("ARENA", game.getName()));
+					sender.sendMessage(Language.getPhrase(Language.ARENA_DISABLED_MESSAGE).replace("ARENA", game.getName()));
 				}
 			}
 		}else if(args[0].equalsIgnoreCase(BvZAdmin.args[5])){
@@ -139,10 +139,10 @@ public class BvZAdmin extends SubCommand{
 			Game game = findArena(sender, args);
 			if(game != null){
 				if(!game.getEnabled()){
-					sender.sendMessage(Language.getPhrase(12));
+					sender.sendMessage(Language.getPhrase(Language.ARENA_NOT_ENABLED_ERROR));
 				}else{
 					game.start();
-					sender.sendMessage(Language.getPhrase(22).replace("ARENA", game.getName()));
+					sender.sendMessage(Language.getPhrase(Language.GAME_HAS_STARTED).replace("ARENA", game.getName()));
 				}
 			}
 		}else if(args[0].equalsIgnoreCase(BvZAdmin.args[6])){
@@ -150,16 +150,16 @@ public class BvZAdmin extends SubCommand{
 			Game game = findArena(sender, args);
 			if(game != null){
 				game.stop();
-				sender.sendMessage(Language.getPhrase(17).replace("ARENA", game.getName()));
+				sender.sendMessage(Language.getPhrase(Language.ARENA_STOPPED_MESSAGE).replace("ARENA", game.getName()));
 			}
 		}else if(args[0].equalsIgnoreCase(BvZAdmin.args[7])){
 			//info <arena>
 			Game game = findArena(sender, args);
 			if(game != null){
 				BvzSaveData data = (BvzSaveData) game.getData();
-				// No placeholder of phrase 37 holds another. The arena name goes in last, so no
+				// No placeholder of ARENA_INFO_LINE holds another. The arena name goes in last, so no
 				// later placeholder is searched for inside it.
-				sender.sendMessage(Language.getPhrase(37)
+				sender.sendMessage(Language.getPhrase(Language.ARENA_INFO_LINE)
 						.replace("MAX", String.valueOf(data.getInt(BvzSaveData.MAX_PLAYERS_INDEX)))
 						.replace("MIN", String.valueOf(data.getInt(BvzSaveData.MIN_PLAYERS_INDEX)))
 						.replace("WAIT", String.valueOf(data.getInt(BvzSaveData.LOBBY_WAIT_INDEX)))
@@ -177,7 +177,7 @@ public class BvZAdmin extends SubCommand{
 		}else if(args[0].equalsIgnoreCase(BvZAdmin.args[8])){
 			return setValue(sender, args);
 		}else{
-			sender.sendMessage(Language.getPhrase(69));
+			sender.sendMessage(Language.getPhrase(Language.NOT_VALID_ADMIN_ARGS));
 		}
 		return true;
 	}
@@ -193,7 +193,7 @@ public class BvZAdmin extends SubCommand{
 	 */
 	private boolean setValue(CommandSender sender, String[] args) {
 		if(args.length > 1 && args[1].equalsIgnoreCase(BvZAdmin.args[0])){
-			sender.sendMessage(Language.getPhrase(70));
+			sender.sendMessage(Language.getPhrase(Language.ARENA_SET_VALUE_HELP));
 			return true;
 		}
 		Game found = findArena(sender, args);
@@ -202,11 +202,11 @@ public class BvZAdmin extends SubCommand{
 		}
 		BvZGame game = (BvZGame) found;
 		if(game.isRunning()){
-			sender.sendMessage(Language.getPhrase(21));
+			sender.sendMessage(Language.getPhrase(Language.GAME_IS_RUNNING));
 			return true;
 		}
 		if(args.length < 3){
-			sender.sendMessage(Language.getPhrase(26));
+			sender.sendMessage(Language.getPhrase(Language.NO_VALUE_SELECTED_ERROR));
 			return true;
 		}
 		String object = args[2].toLowerCase();
@@ -214,11 +214,11 @@ public class BvZAdmin extends SubCommand{
 		int colon = object.indexOf(':');
 		boolean isData = colon != -1 && EditBvzArena.dataTypeVals.contains(object.substring(0, colon));
 		if(!EditBvzArena.values.contains(object) && !isData){
-			sender.sendMessage(Language.getPhrase(27));
+			sender.sendMessage(Language.getPhrase(Language.NOT_VALID_VALUE));
 			return true;
 		}
 		if(args.length < 4){
-			sender.sendMessage(Language.getPhrase(28));
+			sender.sendMessage(Language.getPhrase(Language.NEED_VALUE_TO_SET));
 			return true;
 		}
 		if(EditBvzArena.numVals.contains(object)){
@@ -226,16 +226,16 @@ public class BvZAdmin extends SubCommand{
 			try{
 				value = Integer.parseInt(args[3]);
 			}catch(NumberFormatException e){
-				sender.sendMessage(Language.getPhrase(29));
+				sender.sendMessage(Language.getPhrase(Language.NOT_VALID_NUMBER));
 				return true;
 			}
 			EditBvzArena.edit(game, object, value);
-			sender.sendMessage(Language.getPhrase(31));
+			sender.sendMessage(Language.getPhrase(Language.NUM_VALUE_SET));
 		}else if(EditBvzArena.locValues.contains(object)){
 			Location loc;
 			if(args[3].equalsIgnoreCase("me")){
 				if(!(sender instanceof Player)){
-					sender.sendMessage(Language.getPhrase(11));
+					sender.sendMessage(Language.getPhrase(Language.NOT_HUMAN_PLAYER_ERROR));
 					return true;
 				}
 				loc = ((Player) sender).getLocation();
@@ -245,30 +245,30 @@ public class BvZAdmin extends SubCommand{
 				try{
 					loc = new Location(world, Double.parseDouble(args[3]), Double.parseDouble(args[4]), Double.parseDouble(args[5]));
 				}catch(NumberFormatException e){
-					sender.sendMessage(Language.getPhrase(30));
+					sender.sendMessage(Language.getPhrase(Language.NOT_VALID_LOC));
 					return true;
 				}
 			}else{
-				sender.sendMessage(Language.getPhrase(30));
+				sender.sendMessage(Language.getPhrase(Language.NOT_VALID_LOC));
 				return true;
 			}
 			EditBvzArena.edit(game, object, loc);
-			sender.sendMessage(Language.getPhrase(32));
+			sender.sendMessage(Language.getPhrase(Language.LOC_VALUE_SET));
 		}else if(EditBvzArena.volumeVals.contains(object)){
 			// Only "we", the player's WorldEdit selection, is a volume value.
 			if(!args[3].equalsIgnoreCase("we")){
-				sender.sendMessage(Language.getPhrase(34));
+				sender.sendMessage(Language.getPhrase(Language.NOT_VALID_VOLUME));
 			}else if(Bukkit.getPluginManager().getPlugin("WorldEdit") == null){
-				sender.sendMessage(Language.getPhrase(35));
+				sender.sendMessage(Language.getPhrase(Language.NO_WORLD_EDIT));
 			}else if(!(sender instanceof Player)){
-				sender.sendMessage(Language.getPhrase(11));
+				sender.sendMessage(Language.getPhrase(Language.NOT_HUMAN_PLAYER_ERROR));
 			}else{
 				Location[] points = WorldEditMethods.getSelectionPoints((Player) sender);
 				if(points == null){
-					sender.sendMessage(Language.getPhrase(36));
+					sender.sendMessage(Language.getPhrase(Language.NOT_A_VALID_SELECTION));
 				}else{
 					EditBvzArena.edit(game, object, points);
-					sender.sendMessage(Language.getPhrase(33));
+					sender.sendMessage(Language.getPhrase(Language.VOL_VALUE_SET));
 				}
 			}
 		}else if(EditBvzArena.doubleVals.contains(object)){
@@ -276,11 +276,11 @@ public class BvZAdmin extends SubCommand{
 			try{
 				value = Double.parseDouble(args[3]);
 			}catch(NumberFormatException e){
-				sender.sendMessage(Language.getPhrase(75));
+				sender.sendMessage(Language.getPhrase(Language.NOT_VALID_DOUBLE));
 				return true;
 			}
 			EditBvzArena.edit(game, object, value);
-			sender.sendMessage(Language.getPhrase(76));
+			sender.sendMessage(Language.getPhrase(Language.DOUBLE_VALUE_SET));
 		}else{
 			// Only a data option is left: <dataType>:<n> <value>
 			int type;
@@ -289,11 +289,11 @@ public class BvZAdmin extends SubCommand{
 				type = Integer.parseInt(object.substring(colon + 1));
 				value = Integer.parseInt(args[3]);
 			}catch(NumberFormatException e){
-				sender.sendMessage(Language.getPhrase(77));
+				sender.sendMessage(Language.getPhrase(Language.NOT_VALID_DATA));
 				return true;
 			}
 			EditBvzArena.edit(game, object.substring(0, colon), new int[]{type, value});
-			sender.sendMessage(Language.getPhrase(78));
+			sender.sendMessage(Language.getPhrase(Language.DATA_VALUE_SET));
 		}
 		return true;
 	}
@@ -302,16 +302,16 @@ public class BvZAdmin extends SubCommand{
 	 * Finds the arena named by the second argument, telling the sender when there is none.
 	 * @param sender	- The CommandSender that called the command
 	 * @param args		- The array of arguments, with the arena name at index 1
-	 * @return The game, or null after phrase 9 or 10 has been sent
+	 * @return The game, or null after the sender has been told why
 	 */
 	private Game findArena(CommandSender sender, String[] args) {
 		if(args.length < 2){
-			sender.sendMessage(Language.getPhrase(9));
+			sender.sendMessage(Language.getPhrase(Language.NO_ARENA_ARGUEMNT_ERROR));
 			return null;
 		}
 		Game game = GameManager.getGame(args[1]);
 		if(game == null){
-			sender.sendMessage(Language.getPhrase(10));
+			sender.sendMessage(Language.getPhrase(Language.NOT_AN_ARENA_ERROR));
 		}
 		return game;
 	}

@@ -2,7 +2,7 @@
  * The /bvz root command for players. The first argument picks help, list, join or leave; join
  * and leave need a human player and hand the work to JoinManager, which answers the player
  * itself. Tab completion offers the four keywords, and after "join" it offers the arena names.
- * All feedback text comes from Language phrase numbers.
+ * All feedback text comes from Language phrases.
  */
 package com.galrevan.bvz.command;
 
@@ -61,29 +61,29 @@ public class BvZCommand extends FlyguyCommand{
 	@Override
 	public boolean doCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(args.length == 0){
-			sender.sendMessage(Language.getPhrase(15));
+			sender.sendMessage(Language.getPhrase(Language.NO_ARGS_MESSAGE));
 		}else if(args[0].equalsIgnoreCase(BvZCommand.args[0])){
-			sender.sendMessage(Language.getPhrase(18));
+			sender.sendMessage(Language.getPhrase(Language.BVZ_HELP_MESSAGE));
 		}else if(args[0].equalsIgnoreCase(BvZCommand.args[1])){
-			sender.sendMessage(Language.getPhrase(8));
+			sender.sendMessage(Language.getPhrase(Language.GAME_LIST));
 			for(String name : GameManager.getGameNames()){
 				sender.sendMessage(ChatColor.GOLD + "  - " + ChatColor.GREEN + name);
 			}
 		}else if(args[0].equalsIgnoreCase(BvZCommand.args[2])){
 			// join <arena>: the checks run in order, and JoinManager answers a passed request.
 			if(!(sender instanceof Player)){
-				sender.sendMessage(Language.getPhrase(11));
+				sender.sendMessage(Language.getPhrase(Language.NOT_HUMAN_PLAYER_ERROR));
 			}else if(args.length < 2){
-				sender.sendMessage(Language.getPhrase(19));
+				sender.sendMessage(Language.getPhrase(Language.BVZ_NO_ARENA_SUPPLIED_ERROR));
 			}else{
 				Player player = (Player) sender;
 				Game game = GameManager.getGame(args[1]);
 				if(game == null){
-					sender.sendMessage(Language.getPhrase(10));
+					sender.sendMessage(Language.getPhrase(Language.NOT_AN_ARENA_ERROR));
 				}else if(JoinManager.isInGame(player)){
-					sender.sendMessage(Language.getPhrase(14));
+					sender.sendMessage(Language.getPhrase(Language.ALREADY_IN_GAME_ERROR));
 				}else if(!game.getEnabled()){
-					sender.sendMessage(Language.getPhrase(12));
+					sender.sendMessage(Language.getPhrase(Language.ARENA_NOT_ENABLED_ERROR));
 				}else{
 					JoinManager.joinRequest(player, game);
 				}
@@ -91,14 +91,14 @@ public class BvZCommand extends FlyguyCommand{
 		}else if(args[0].equalsIgnoreCase(BvZCommand.args[3])){
 			// leave: JoinManager answers the player who left.
 			if(!(sender instanceof Player)){
-				sender.sendMessage(Language.getPhrase(11));
+				sender.sendMessage(Language.getPhrase(Language.NOT_HUMAN_PLAYER_ERROR));
 			}else if(!JoinManager.isInGame((Player) sender)){
-				sender.sendMessage(Language.getPhrase(13));
+				sender.sendMessage(Language.getPhrase(Language.NOT_IN_GAME_ERROR));
 			}else{
 				JoinManager.playerLeft((Player) sender);
 			}
 		}else{
-			sender.sendMessage(Language.getPhrase(16));
+			sender.sendMessage(Language.getPhrase(Language.INVALID_ARGS_MESSAGE));
 		}
 		return true;
 	}

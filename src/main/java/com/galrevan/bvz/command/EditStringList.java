@@ -3,7 +3,7 @@
  * list or help, and the chosen handler edits or prints the list given to the constructor. Tab
  * completion offers the four keywords, and after "remove" it offers the current items. Subclasses
  * override the handlers to run extra steps after the shared logic. All feedback text comes from
- * Language phrase numbers.
+ * Language phrases.
  */
 package com.galrevan.bvz.command;
 
@@ -71,7 +71,7 @@ public class EditStringList extends SubCommand{
 	@Override
 	public boolean doCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// args[0] is the keyword, because SubCommand.onCommand has already removed this command's
-		// own name. No arguments, or an unknown keyword, ends at phrase 66 below.
+		// own name. No arguments, or an unknown keyword, ends at NOT_VALID_WHITELIST_ARGS below.
 		if(args.length >0){
 			if(args[0].equalsIgnoreCase(EditStringList.args[0])){
 				return addItem(sender, cmd, label, args, list);
@@ -84,7 +84,7 @@ public class EditStringList extends SubCommand{
 				return listHelp(sender, cmd, label, args);
 			}
 		}
-		sender.sendMessage(Language.getPhrase(66));
+		sender.sendMessage(Language.getPhrase(Language.NOT_VALID_WHITELIST_ARGS));
 		return true;
 	}
 	
@@ -97,7 +97,7 @@ public class EditStringList extends SubCommand{
 	 * @return The boolean used to know if they successfully executed the command
 	 */
 	public boolean listHelp(CommandSender sender, Command cmd, String label, String[] args) {
-		sender.sendMessage(Language.getPhrase(67));		
+		sender.sendMessage(Language.getPhrase(Language.LIST_HELP_MESSAGE));		
 		return true;
 	}
 	
@@ -118,12 +118,12 @@ public class EditStringList extends SubCommand{
 		String select = "";
 		// args[0] is the "remove" keyword, so the item text starts at args[1].
 		if(args.length < 2){
-			sender.sendMessage(Language.getPhrase(15));
+			sender.sendMessage(Language.getPhrase(Language.NO_ARGS_MESSAGE));
 			return true;
 		}else if(args.length == 2){
 			select = args[1];
 		}else if(!args[1].startsWith("\"")){
-			sender.sendMessage(Language.getPhrase(61));
+			sender.sendMessage(Language.getPhrase(Language.UNEXPECTED_ARGS));
 			return true;
 		}else{
 			String word = args[1].substring(1);
@@ -137,12 +137,11 @@ public class EditStringList extends SubCommand{
 			select = word;
 		}
 		// ArrayList.remove(Object) drops the first entry that equals select, with case counted.
-		// Phrase 65 names the removed item in place of CMD, and phrase 64 reports that nothing
-		// matched.
+		// SUCESFULLY_REMOVED_ELEMENT names the removed item in place of CMD.
 		if(list.remove(select)){
-			sender.sendMessage(Language.getPhrase(65).replace("CMD", select));
+			sender.sendMessage(Language.getPhrase(Language.SUCESFULLY_REMOVED_ELEMENT).replace("CMD", select));
 		}else{
-			sender.sendMessage(Language.getPhrase(64));
+			sender.sendMessage(Language.getPhrase(Language.NOT_AN_ELEMENT));
 		}
 		return true;
 	}
@@ -168,16 +167,16 @@ public class EditStringList extends SubCommand{
 			for(int words = 2; words < args.length; words++){
 				word += " " + args[words];
 			}
-			// Duplicates are refused with phrase 63, and the check is case-sensitive, so "TP" and
-			// "tp" can both be present. Phrase 62 shows the added item in place of WORD.
+			// Duplicates are refused, and the check is case-sensitive, so "TP" and "tp" can both be
+			// present. ADDED_ITEM shows the added item in place of WORD.
 			if(!list.contains(word)){
 				list.add(word);
-				sender.sendMessage(Language.getPhrase(62).replace("WORD", word));
+				sender.sendMessage(Language.getPhrase(Language.ADDED_ITEM).replace("WORD", word));
 			}else{
-				sender.sendMessage(Language.getPhrase(63));
+				sender.sendMessage(Language.getPhrase(Language.ALREADY_AN_ITEM));
 			}
 		}else{
-			sender.sendMessage(Language.getPhrase(15));
+			sender.sendMessage(Language.getPhrase(Language.NO_ARGS_MESSAGE));
 		}
 		return true;
 	}
@@ -194,15 +193,15 @@ public class EditStringList extends SubCommand{
 	 * @return The boolean used to know if they successfully executed the command
 	 */
 	public boolean listItems(CommandSender sender, Command cmd, String label, String[] args, ArrayList<String> list){
-		// Only a bare "list" is accepted. Any extra word gets phrase 61 instead.
+		// Only a bare "list" is accepted. Any extra word gets UNEXPECTED_ARGS instead.
 		if(args.length == 1){
-			sender.sendMessage(Language.getPhrase(71));
+			sender.sendMessage(Language.getPhrase(Language.WHITELISTED_CMDS));
 			for(String string : list){
-				// Each item goes on its own chat line after the header from phrase 71.
+				// Each item goes on its own chat line after the WHITELISTED_CMDS header.
 				sender.sendMessage(ChatColor.GOLD + "  - " + ChatColor.GREEN + string);
 			}
 		}else{
-			sender.sendMessage(Language.getPhrase(61));
+			sender.sendMessage(Language.getPhrase(Language.UNEXPECTED_ARGS));
 		}
 		return true;
 	}

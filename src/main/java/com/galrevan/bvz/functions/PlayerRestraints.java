@@ -119,7 +119,7 @@ public class PlayerRestraints implements Listener, GameObject {
 				// pass.
 				if (whitelistCommands) {
 					e.setCancelled(whitelistCommands);
-					player.sendMessage(Language.getPhrase(42));
+					player.sendMessage(Language.getPhrase(Language.CANNOT_USE_COMMAND));
 				}
 			}
 		}

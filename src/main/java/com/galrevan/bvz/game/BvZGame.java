@@ -59,7 +59,7 @@ public class BvZGame extends Game
 		{
 			setEnabled(false);
 			ConsoleCommandSender sender = Bukkit.getConsoleSender();
-			sender.sendMessage(Language.getPhrase(74).replace("ARENA", name));
+			sender.sendMessage(Language.getPhrase(Language.GAME_HAS_BEEN_DISABLED).replace("ARENA", name));
 		}
 		if (getEnabled())
 		{

@@ -66,13 +66,13 @@ public abstract class Game extends GameTick
 		if (update)
 		{
 			// Each tick rechecks that the arena can still run; if not it stops, disables itself
-			// and logs phrase 74.
+			// and logs GAME_HAS_BEEN_DISABLED.
 			if (!canBeEnabled())
 			{
 				stop();
 				setEnabled(false);
 				ConsoleCommandSender sender = Bukkit.getConsoleSender();
-				sender.sendMessage(Language.getPhrase(74).replace("ARENA", name));
+				sender.sendMessage(Language.getPhrase(Language.GAME_HAS_BEEN_DISABLED).replace("ARENA", name));
 				return;
 			}
 			long currTime = System.currentTimeMillis();

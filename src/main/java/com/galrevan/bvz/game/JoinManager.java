@@ -49,7 +49,7 @@ public class JoinManager extends GameTick implements Listener
 			if (join.getPlayer().getName().equalsIgnoreCase(player.getName()))
 			{
 				join.getGame().playerLeave(player);
-				player.sendMessage(Language.getPhrase(7));
+				player.sendMessage(Language.getPhrase(Language.LEAVE_GAME));
 				join.restore();
 				// The break right after removal keeps the for-each from going on over the changed
 				// list.
@@ -95,15 +95,15 @@ public class JoinManager extends GameTick implements Listener
 			players.add(new GamePlayer(p, game, plugin));
 			if (game.playerJoinRequest(p))
 			{
-				p.sendMessage(Language.getPhrase(5));
+				p.sendMessage(Language.getPhrase(Language.JOIN_GAME_WORK));
 			} else
 			{
 				players.remove(players.size() - 1).restore();
-				p.sendMessage(Language.getPhrase(6));
+				p.sendMessage(Language.getPhrase(Language.JOIN_GAME_BREAK));
 			}
 		} else
 		{
-			p.sendMessage(Language.getPhrase(6));
+			p.sendMessage(Language.getPhrase(Language.JOIN_GAME_BREAK));
 		}
 	}
 

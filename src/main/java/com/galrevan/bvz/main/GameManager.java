@@ -128,7 +128,7 @@ public class GameManager implements Listener {
 				sender.sendMessage("["
 						+ plugin.getName()
 						+ "] "
-						+ Language.getPhrase(72).replace("GAME",
+						+ Language.getPhrase(Language.NO_DATA_FOR_GAME).replace("GAME",
 								gameNames.get(game)));
 				// Any loaded game with the same name, ignoring case, is dropped as well, so no
 				// game is left running without save data.

@@ -63,8 +63,8 @@ public class LawnPhase extends GamePhase{
 			// Infinity means the single arrow added below is enough to keep shooting.
 			meta.addEnchant(Enchantment.ARROW_INFINITE, 1, true);
 			meta.addEnchant(Enchantment.DURABILITY, 20, true);
-			meta.setDisplayName(Language.getPhrase(56));
-			meta.setLore(Arrays.asList(Language.getPhrase(55).split("\\n")));
+			meta.setDisplayName(Language.getPhrase(Language.BASIC_BOW_NAME));
+			meta.setLore(Arrays.asList(Language.getPhrase(Language.BASIC_BOW_LORE).split("\\n")));
 			bow.setItemMeta(meta);
 			
 			//Add bow to inventory and include arrows.

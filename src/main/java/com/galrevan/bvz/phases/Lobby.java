@@ -23,7 +23,7 @@ public class Lobby extends GamePhase{
 	private int minPlayers;
 	private int waitTime;
 	private JavaPlugin plugin;
-	private Book b = new Book(Language.getPhrase(80), "ExampleAuthor", Language.getPhrase(79), new ArrayList<String>());
+	private Book b = new Book(Language.getPhrase(Language.TUTORIAL_BOOK_TITLE), "ExampleAuthor", Language.getPhrase(Language.TUTORIAL_BOOK_TEXT), new ArrayList<String>());
 	
 	/**
 	 * @param loc Location to have the lobby starting at.
@@ -43,7 +43,7 @@ public class Lobby extends GamePhase{
 	public void doneWaiting(){
 		
 		for(Player p : super.getPlayers()){
-			p.sendMessage(Language.getPhrase(3));
+			p.sendMessage(Language.getPhrase(Language.GAME_STARTED));
 		}
 		wait.stop();
 		phases.nextPhase();
@@ -115,7 +115,7 @@ public class Lobby extends GamePhase{
 			getPlayers().getRestraints(p).regularRestrict();
 			getPlayers().getRestraints(p).stopDeath();
 			
-			p.sendMessage(Language.getPhrase(4));
+			p.sendMessage(Language.getPhrase(Language.JOIN_LOBBY));
 			
 			p.getInventory().addItem(b.getCopy());
 		}

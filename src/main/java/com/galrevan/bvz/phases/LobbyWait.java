@@ -33,7 +33,7 @@ public class LobbyWait implements UsesCountdown, GameObject{
 		
 		score = new UsefulScoreboard(plugin);
 		score.enableSide();
-		score.getSideObj().setDisplayName(Language.getPhrase(1));
+		score.getSideObj().setDisplayName(Language.getPhrase(Language.GAME_NAME));
 		
 		count = new Countdown(time, this, plugin);
 	}
@@ -64,7 +64,7 @@ public class LobbyWait implements UsesCountdown, GameObject{
 	public void start(){
 		//Send message to all players telling them the instant the countdown starts.
 		for(Player p : lobby.getPlayers()){
-			p.sendMessage(Language.getPhrase(2));
+			p.sendMessage(Language.getPhrase(Language.GAME_STARTING));
 		}
 		count.start();
 		// alive only tracks start and stop. It stays true after the countdown fires unless stop is

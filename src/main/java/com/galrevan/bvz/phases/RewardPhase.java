@@ -59,7 +59,7 @@ public class RewardPhase extends GamePhase implements UsesCountdown{
 			res.regularRestrict();
 			res.stopDeath();
 			p.teleport(lobby);
-			p.sendMessage(Language.getPhrase(50));
+			p.sendMessage(Language.getPhrase(Language.ZOMBIES_ATE_BRAINZ));
 		}
 		count.start();
 	}
@@ -84,7 +84,7 @@ public class RewardPhase extends GamePhase implements UsesCountdown{
 		//Get the text to display.
 		messages = new String[getPlayers().size()];
 		for(int i = 0; i < getPlayers().size(); i++){
-			String msg = Language.getPhrase(51);
+			String msg = Language.getPhrase(Language.SCORE_REVIEW);
 			msg = msg.replace("WAVE", new Integer(data.getWave()).toString());
 			msg = msg.replace("TOTAL_KILLS", new Integer(data.getTotalKills()).toString());
 			msg = msg.replace("STREAK", new Integer(data.getBestStreak()).toString());

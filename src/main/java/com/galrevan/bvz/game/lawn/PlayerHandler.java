@@ -92,7 +92,7 @@ public class PlayerHandler implements GameObject
 		findStuff();
 		score = new UsefulScoreboard(plugin);
 		score.enableSide();
-		score.getSideObj().setDisplayName(Language.getPhrase(43));
+		score.getSideObj().setDisplayName(Language.getPhrase(Language.POINTS));
 		// Turrets and walls share this scoreboard so that kill points can be spent on them.
 		turrets = new TurretHandler(players, data, plugin, score);
 		turrets.start();

@@ -140,7 +140,7 @@ public class TurretHandler implements Listener, GameObject
 					// A player with fewer points than the cost gets a message and nothing changes.
 					if(points.getSideObj().getScore((OfflinePlayer)e.getEntity().getShooter()).getScore() < TURRET_COST)
 					{
-						((Player) e.getEntity().getShooter()).getPlayer().sendMessage(Language.getPhrase(47));
+						((Player) e.getEntity().getShooter()).getPlayer().sendMessage(Language.getPhrase(Language.NOT_ENOUGH_POINTS));
 						return;
 					}
 					Player p = (Player) e.getEntity().getShooter();
@@ -158,11 +158,11 @@ public class TurretHandler implements Listener, GameObject
 						t.setOwner(p);
 						t.start();
 						points.getSideObj().getScore(p).setScore(points.getSideObj().getScore(p).getScore() - TURRET_COST);
-						p.sendMessage(Language.getPhrase(48));
+						p.sendMessage(Language.getPhrase(Language.BOUGHT_TURRET));
 					}
 					else
 					{
-						p.sendMessage(Language.getPhrase(49));
+						p.sendMessage(Language.getPhrase(Language.TURRET_ALREADY_FIRING));
 					}
 				}
 			}					

@@ -173,7 +173,7 @@ public class VillagerHandler implements Listener,GameObject{
 	        villager.setPosition(location.getX(), location.getY(), location.getZ());
 	        mcWorld.addEntity(villager,CreatureSpawnEvent.SpawnReason.CUSTOM);
 			this.shopkeeper=villager;
-			this.shopkeeper.setCustomName(ChatColor.GREEN+""+ChatColor.BOLD+Language.getPhrase(60));
+			this.shopkeeper.setCustomName(ChatColor.GREEN+""+ChatColor.BOLD+Language.getPhrase(Language.SHOPKEEPER));
 			this.shopkeeper.setCustomNameVisible(true);
 			
 			//prepare trades
@@ -188,9 +188,9 @@ public class VillagerHandler implements Listener,GameObject{
 			// damage value and the meta carry over.
 			flameStack.setDurability((short)334);
 			ItemMeta fmeta=flameStack.getItemMeta();
-			fmeta.setDisplayName(Language.getPhrase(57));
+			fmeta.setDisplayName(Language.getPhrase(Language.FLAME_BOW_NAME));
 			// A lore phrase may span several lines, split on newline characters.
-			fmeta.setLore(Arrays.asList(Language.getPhrase(52).split("\\n")));
+			fmeta.setLore(Arrays.asList(Language.getPhrase(Language.FLAME_BOW_LORE).split("\\n")));
 			flameStack.setItemMeta(fmeta);
 			flameBow=CraftItemStack.asNMSCopy(flameStack);
 			//prepare rpg
@@ -204,8 +204,8 @@ public class VillagerHandler implements Listener,GameObject{
 			rstack.addUnsafeEnchantment(org.bukkit.enchantments.Enchantment.ARROW_DAMAGE, 20);
 			rstack.setDurability((short)374);
 			ItemMeta rmeta=rstack.getItemMeta();
-			rmeta.setDisplayName(Language.getPhrase(58));
-			rmeta.setLore(Arrays.asList(Language.getPhrase(53).split("\\n")));
+			rmeta.setDisplayName(Language.getPhrase(Language.RPG_BOW_NAME));
+			rmeta.setLore(Arrays.asList(Language.getPhrase(Language.RPG_BOW_LORE).split("\\n")));
 			rstack.setItemMeta(rmeta);
 			rpg=CraftItemStack.asNMSCopy(rstack);
 			
@@ -216,8 +216,8 @@ public class VillagerHandler implements Listener,GameObject{
 			p.apply(grenades);
 			grenades.setAmount(2);
 			ItemMeta gmeta=grenades.getItemMeta();
-			gmeta.setDisplayName(Language.getPhrase(59));
-			gmeta.setLore(Arrays.asList(Language.getPhrase(54).split("\\n")));
+			gmeta.setDisplayName(Language.getPhrase(Language.GRENADE_POT_NAME));
+			gmeta.setLore(Arrays.asList(Language.getPhrase(Language.GRENADE_POT_LORE).split("\\n")));
 			grenades.setItemMeta(gmeta);
 			
 			//apply trades

@@ -70,7 +70,7 @@ public class WallHandler implements Listener,GameObject{
 				for(Wall wall:this.walls){
 					if(wall.getData()==e.getClickedBlock().getData()){
 						if(wall.getWallState()){
-							e.getPlayer().sendMessage(Language.getPhrase(46));
+							e.getPlayer().sendMessage(Language.getPhrase(Language.WALL_IS_UP));
 							return;
 						}
 						// A wall is raised only if the player has at least its cost in points; the
@@ -78,16 +78,16 @@ public class WallHandler implements Listener,GameObject{
 						if(this.points.getSideObj().getScore(e.getPlayer()).getScore()>=wall.getCost()){
 							wall.putUpWall();
 							this.points.getSideObj().getScore(e.getPlayer()).setScore(this.points.getSideObj().getScore(e.getPlayer()).getScore()-wall.getCost());
-							e.getPlayer().sendMessage(Language.getPhrase(45));
+							e.getPlayer().sendMessage(Language.getPhrase(Language.BOUGHT_WALL));
 						}else{
-							e.getPlayer().sendMessage(Language.getPhrase(47));
+							e.getPlayer().sendMessage(Language.getPhrase(Language.NOT_ENOUGH_POINTS));
 						}
 						return;
 					}
 				}
-				e.getPlayer().sendMessage(Language.getPhrase(46));
+				e.getPlayer().sendMessage(Language.getPhrase(Language.WALL_IS_UP));
 			}else{
-				e.getPlayer().sendMessage(Language.getPhrase(44));
+				e.getPlayer().sendMessage(Language.getPhrase(Language.IS_NOT_WALL));
 			}
 		}
 	}
