@@ -51,7 +51,7 @@ public class EditBvzArena {
 
 	/**
 	 * Names that take two corners as a Location[] and write the same slots as their numbered
-	 * forms: "ledge" writes slots 1 and 2, and "lawn" writes slots 3 and 4.
+	 * forms: "ledge" writes ledge1 and ledge2, and "lawn" writes lawn1 and lawn2.
 	 */
 	public static final ArrayList<String> volumeVals = new ArrayList<String>(Arrays.asList("lawn", "ledge"));
 
@@ -64,54 +64,52 @@ public class EditBvzArena {
 	public static void edit(BvZGame game, String value, Object obj){
 		//Checked first, these are all number checks
 		if(value.equalsIgnoreCase("min")){
-			// Integer slot 0 is stored as given, with no range check.
-			game.setData((BvzSaveData) EditArena.setInteger(game.getData(), 0, (Integer) obj));
+			// Stored as given, with no range check.
+			game.setData((BvzSaveData) EditArena.setInteger(game.getData(), BvzSaveData.MIN_PLAYERS_INDEX, (Integer) obj));
 		}else if(value.equalsIgnoreCase("max")){
 			// Only values 1 to 15 are stored as given. Any other value, such as 0 or 20, stores 15
 			// instead.
 			if(((Integer) obj) < 16 && ((Integer) obj) > 0){
-				game.setData((BvzSaveData) EditArena.setInteger(game.getData(), 1, (Integer) obj));
-			}else{game.setData((BvzSaveData) EditArena.setInteger(game.getData(), 1, 15));}
+				game.setData((BvzSaveData) EditArena.setInteger(game.getData(), BvzSaveData.MAX_PLAYERS_INDEX, (Integer) obj));
+			}else{game.setData((BvzSaveData) EditArena.setInteger(game.getData(), BvzSaveData.MAX_PLAYERS_INDEX, 15));}
 		}else if(value.equalsIgnoreCase("wait")){
-			// Integer slot 2, stored with no range check.
-			game.setData((BvzSaveData) EditArena.setInteger(game.getData(), 2, (Integer) obj));
+			// Stored as given, with no range check.
+			game.setData((BvzSaveData) EditArena.setInteger(game.getData(), BvzSaveData.LOBBY_WAIT_INDEX, (Integer) obj));
 			
 		//Checked second, these are all location and stat checks
 		}else if(value.equalsIgnoreCase("diff")){
-			// Double slot 0 is used only by "diff", so obj must be a Double, not an Integer.
-			game.setData((BvzSaveData) EditArena.setDouble(game.getData(), 0, (Double) obj));
+			// obj must be a Double, not an Integer.
+			game.setData((BvzSaveData) EditArena.setDouble(game.getData(), BvzSaveData.DIFFICULTY_INDEX, (Double) obj));
 		}else if(value.equalsIgnoreCase("lobby")){
-			// Location slots run lobby 0, ledge1 1, ledge2 2, lawn1 3, lawn2 4. The volume
-			// branches below reuse slots 1 to 4.
-			game.setData((BvzSaveData) EditArena.setLocation(game.getData(), 0, (Location) obj));
+			// The volume branches below reuse the ledge and lawn corners.
+			game.setData((BvzSaveData) EditArena.setLocation(game.getData(), BvzSaveData.LOBBY_LOC_INDEX, (Location) obj));
 		}else if(value.equalsIgnoreCase("ledge1")){
-			game.setData((BvzSaveData) EditArena.setLocation(game.getData(), 1, (Location) obj));
+			game.setData((BvzSaveData) EditArena.setLocation(game.getData(), BvzSaveData.LEDGE_POS_1, (Location) obj));
 		}else if(value.equalsIgnoreCase("ledge2")){
-			game.setData((BvzSaveData) EditArena.setLocation(game.getData(), 2, (Location) obj));
+			game.setData((BvzSaveData) EditArena.setLocation(game.getData(), BvzSaveData.LEDGE_POS_2, (Location) obj));
 		}else if(value.equalsIgnoreCase("lawn1")){
-			game.setData((BvzSaveData) EditArena.setLocation(game.getData(), 3, (Location) obj));
+			game.setData((BvzSaveData) EditArena.setLocation(game.getData(), BvzSaveData.LAWN_POS_1, (Location) obj));
 		}else if(value.equalsIgnoreCase("lawn2")){
-			game.setData((BvzSaveData) EditArena.setLocation(game.getData(), 4, (Location) obj));
+			game.setData((BvzSaveData) EditArena.setLocation(game.getData(), BvzSaveData.LAWN_POS_2, (Location) obj));
 			
 		//Checked third, these are all datatypes checks
 		}else if(value.equalsIgnoreCase("wool")){
-			// The data type must be 1 to 15 and goes to integer slot 3 + type, so type 1 writes
-			// slot 4 and type 15 writes slot 18. Out-of-range types are ignored without any
-			// message.
-			if((int) ((int[]) obj)[0] <16 && (int) ((int[]) obj)[0] > 0){	//(obj = [int dataType, int spawnType])
-				game.setData((BvzSaveData) EditArena.setInteger(game.getData(), 3 + (int) ((int[]) obj)[0], (int) ((int[]) obj)[1]));
+			// The data type must be 1 to 15 and picks the wool cost after WOOL_START_INDEX.
+			// Out-of-range types are ignored without any message.
+			if(((int[]) obj)[0] <16 && ((int[]) obj)[0] > 0){	//(obj = [int dataType, int spawnType])
+				game.setData((BvzSaveData) EditArena.setInteger(game.getData(), BvzSaveData.WOOL_START_INDEX + ((int[]) obj)[0], ((int[]) obj)[1]));
 			}
 			
 		//Checked fourth, these are all volume checks (obj = [corner1, corner2])
 		}else if(value.equalsIgnoreCase("ledge")){
 			Location loc[] = (Location[]) obj;
-			// The setters are nested: slot 1 gets loc[0], that result gets slot 2 set to loc[1],
+			// The setters are nested: LEDGE_POS_1 gets loc[0], that result gets LEDGE_POS_2 set to loc[1],
 			// and setData is called once. The array needs at least two elements.
-			game.setData((BvzSaveData) EditArena.setLocation(EditArena.setLocation(game.getData(), 1, loc[0]), 2, loc[1]));
+			game.setData((BvzSaveData) EditArena.setLocation(EditArena.setLocation(game.getData(), BvzSaveData.LEDGE_POS_1, loc[0]), BvzSaveData.LEDGE_POS_2, loc[1]));
 		}else if(value.equalsIgnoreCase("lawn")){
 			Location loc[] = (Location[]) obj;
-			// Same nesting as "ledge", but for slots 3 and 4 with the two lawn corners.
-			game.setData((BvzSaveData) EditArena.setLocation(EditArena.setLocation(game.getData(), 3, loc[0]), 4, loc[1]));
+			// Same nesting as "ledge", but for the two lawn corners.
+			game.setData((BvzSaveData) EditArena.setLocation(EditArena.setLocation(game.getData(), BvzSaveData.LAWN_POS_1, loc[0]), BvzSaveData.LAWN_POS_2, loc[1]));
 		}
 	}
 }

@@ -79,9 +79,9 @@ public class BvZGame extends Game
 
 	public boolean getJoinable(Player player)
 	{
-		// Joinable only while under the size limit in int 1, the current phase accepts joins, and
-		// bool 0 is set.
-		if (players.size() < data.getInt(1) && phases.getCurrentPhase().getJoinable() && data.getBool(0))
+		// Joinable only while under the player limit, the current phase accepts joins, and the
+		// arena is enabled.
+		if (players.size() < data.getInt(BvzSaveData.MAX_PLAYERS_INDEX) && phases.getCurrentPhase().getJoinable() && data.getBool(BvzSaveData.ENABLED_BOOL_INDEX))
 		{
 			return true;
 		} else
@@ -117,7 +117,7 @@ public class BvZGame extends Game
 
 	public boolean getEnabled()
 	{
-		return data.getBool(0);
+		return data.getBool(BvzSaveData.ENABLED_BOOL_INDEX);
 	}
 
 	/**
@@ -128,15 +128,15 @@ public class BvZGame extends Game
 		GamePhase phases[] = new GamePhase[4];
 		// One EndGameData is shared so the lawn phase can pass results to the reward phase.
 		EndGameData egd = new EndGameData();
-		ResetPhase reset = new ResetPhase(players, data.getInt(1), this.phases, this);
+		ResetPhase reset = new ResetPhase(players, data.getInt(BvzSaveData.MAX_PLAYERS_INDEX), this.phases, this);
 		phases[0] = reset;
-		Lobby lobby = new Lobby(data.getLocation(0), data.getInt(2), data.getInt(0), data.getInt(1), players, plugin,
-				this.phases, this);
+		Lobby lobby = new Lobby(data.getLocation(BvzSaveData.LOBBY_LOC_INDEX), data.getInt(BvzSaveData.LOBBY_WAIT_INDEX),
+				data.getInt(BvzSaveData.MIN_PLAYERS_INDEX), data.getInt(BvzSaveData.MAX_PLAYERS_INDEX), players, plugin, this.phases, this);
 		phases[1] = lobby;
-		LawnPhase lawn = new LawnPhase(players, data.getInt(1), this.phases, data, plugin, this, egd);
+		LawnPhase lawn = new LawnPhase(players, data.getInt(BvzSaveData.MAX_PLAYERS_INDEX), this.phases, data, plugin, this, egd);
 		phases[2] = lawn;
-		RewardPhase reward = new RewardPhase(players, data.getInt(1), this.phases, this, data.getLocation(0), plugin,
-				egd);
+		RewardPhase reward = new RewardPhase(players, data.getInt(BvzSaveData.MAX_PLAYERS_INDEX), this.phases, this,
+				data.getLocation(BvzSaveData.LOBBY_LOC_INDEX), plugin, egd);
 		phases[3] = reward;
 		this.phases.setPhases(phases);
 	}
@@ -160,7 +160,7 @@ public class BvZGame extends Game
 	public void setEnabled(boolean state)
 	{
 		// Enabling writes into the save data and rebuilds phases so they see the new value.
-		data = (BvzSaveData) EditArena.setBoolean(data, 0, state);
+		data = (BvzSaveData) EditArena.setBoolean(data, BvzSaveData.ENABLED_BOOL_INDEX, state);
 		reset();
 	}
 

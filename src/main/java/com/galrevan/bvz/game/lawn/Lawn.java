@@ -24,8 +24,8 @@ public class Lawn implements Listener, GameObject
 		// The player handler is built first because the zombie handler takes it, and the zombie
 		// handler also takes the villager list.
 		playerHandler = new PlayerHandler(players, data, plugin, egd);
-		villagers = new VillagerHandler(data.getLocation(3), data.getLocation(4), plugin, phase, data.getLocation(1), data.getLocation(2), players);
-		zombies = new ZombieHandler(data.getLocation(3), data.getLocation(4), plugin, villagers.getVillagers(), players, playerHandler, data.getDouble(0), egd);
+		villagers = new VillagerHandler(data.getLocation(BvzSaveData.LAWN_POS_1), data.getLocation(BvzSaveData.LAWN_POS_2), plugin, phase, data.getLocation(BvzSaveData.LEDGE_POS_1), data.getLocation(BvzSaveData.LEDGE_POS_2), players);
+		zombies = new ZombieHandler(data.getLocation(BvzSaveData.LAWN_POS_1), data.getLocation(BvzSaveData.LAWN_POS_2), plugin, villagers.getVillagers(), players, playerHandler, data.getDouble(BvzSaveData.DIFFICULTY_INDEX), egd);
 	}
 	
 	public void plyaerJoin(Player p)

@@ -113,7 +113,7 @@ public class PlayerHandler implements GameObject
 	public void findStuff()
 	{
 		tp = findSponge();
-		playerBounds = new Box(data.getLocation(1), data.getLocation(2));
+		playerBounds = new Box(data.getLocation(BvzSaveData.LEDGE_POS_1), data.getLocation(BvzSaveData.LEDGE_POS_2));
 	}
 	@Override
 	public void close()
@@ -133,7 +133,7 @@ public class PlayerHandler implements GameObject
 	}
 	
 	/**
-	 * Searches the box between locations 1 and 2 for the first spawn block and returns a point
+	 * Searches the ledge box for the first spawn block and returns a point
 	 * centred on top of it, or null if none is found.
 	 */
 	public Location findSponge()
@@ -142,8 +142,8 @@ public class PlayerHandler implements GameObject
 		int lowY = 0;
 		int lowZ = 0;
 		
-		Location p1 = data.getLocation(1);
-		Location p2 = data.getLocation(2);
+		Location p1 = data.getLocation(BvzSaveData.LEDGE_POS_1);
+		Location p2 = data.getLocation(BvzSaveData.LEDGE_POS_2);
 		if(p1.getX() < p2.getX())
 			lowX = p1.getBlockX();
 		else

@@ -4,6 +4,7 @@ import com.galrevan.bvz.functions.UsefulScoreboard;
 import com.galrevan.bvz.game.GameObject;
 import com.galrevan.bvz.game.PlayerGroup;
 import com.galrevan.bvz.main.Language;
+import com.galrevan.bvz.save.BvzSaveData;
 import com.galrevan.bvz.save.GameSaveData;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class TurretHandler implements Listener, GameObject
 	}
 	
 	/**
-	 * Rebuilds the turret list from every dispenser in the box between locations 3 and 4, with no
+	 * Rebuilds the turret list from every dispenser in the lawn box, with no
 	 * owner; as in findSponge, the highest face of the box is not searched.
 	 */
 	public void calcuateTurrets()
@@ -81,8 +82,8 @@ public class TurretHandler implements Listener, GameObject
 		int lowY = 0;
 		int lowZ = 0;
 		
-		Location p1 = data.getLocation(3);
-		Location p2 = data.getLocation(4);
+		Location p1 = data.getLocation(BvzSaveData.LAWN_POS_1);
+		Location p2 = data.getLocation(BvzSaveData.LAWN_POS_2);
 		if(p1.getX() < p2.getX())
 			lowX = p1.getBlockX();
 		else

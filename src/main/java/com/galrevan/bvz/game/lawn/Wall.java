@@ -1,6 +1,7 @@
 package com.galrevan.bvz.game.lawn;
 
 import com.galrevan.bvz.game.GameObject;
+import com.galrevan.bvz.save.BvzSaveData;
 import com.galrevan.bvz.save.GameSaveData;
 
 import java.util.ArrayList;
@@ -9,8 +10,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 
 /**
- * A wall made of the blocks one above each marker of the given type and data inside the box from
- * save locations 3 and 4.
+ * A wall made of the blocks one above each marker of the given type and data inside the lawn box.
  */
 public class Wall implements GameObject{
 	private boolean isUp;
@@ -27,7 +27,7 @@ public class Wall implements GameObject{
 		int lowX=0;
 		int lowY=0;
 		int lowZ=0;
-		Location p1=data.getLocation(3),p2=data.getLocation(4);
+		Location p1=data.getLocation(BvzSaveData.LAWN_POS_1),p2=data.getLocation(BvzSaveData.LAWN_POS_2);
 		if(p1.getX()<p2.getX()){
 			lowX=p1.getBlockX();
 		}else{
