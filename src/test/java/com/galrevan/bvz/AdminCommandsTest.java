@@ -18,8 +18,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J1-J11: the server's start and stop, the wording, and the player and admin commands, as a user types them. */
-public class AdminJobsTest {
+/** The server's start and stop, the wording, and the player and admin commands, as a user types them. */
+public class AdminCommandsTest {
 	@TempDir
 	Path dir;
 	StandIn s;
@@ -43,7 +43,7 @@ public class AdminJobsTest {
 	}
 
 	@Test
-	void j1StartLoadsAndStopSavesArenas() throws Exception {
+	void startLoadsAndStopSavesArenas() throws Exception {
 		start().run(StandIn.ARENA);
 		assertEquals(81, Files.readAllLines(dir.resolve("plugins/BvZ/language.txt"), StandardCharsets.UTF_8).size());
 		assertEquals("Zombie", registered("com.galrevan.bvz.mobs.CustomEntityZombie"));
@@ -63,7 +63,7 @@ public class AdminJobsTest {
 	}
 
 	@Test
-	void j2EditedWordingIsUsedAndAWrongLineCountIsReset() throws Exception {
+	void editedWordingIsUsedAndAWrongLineCountIsReset() throws Exception {
 		start().stop();
 		Path file = dir.resolve("plugins/BvZ/language.txt");
 		List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
@@ -77,7 +77,7 @@ public class AdminJobsTest {
 	}
 
 	@Test
-	void j3PlayerHelpAndArenaList() throws Exception {
+	void playerHelpAndArenaList() throws Exception {
 		start().run("bvz admin create a");
 		assertTrue(s.run("bvz").contains(s.phrase(15)));
 		assertTrue(s.run("bvz help").contains(s.phrase(18)));
@@ -86,7 +86,7 @@ public class AdminJobsTest {
 	}
 
 	@Test
-	void j4AdminHelpOnlyForOps() throws Exception {
+	void adminHelpOnlyForOps() throws Exception {
 		start();
 		assertTrue(s.run("bvz admin help").contains(s.phrase(68)));
 		assertTrue(s.run("bvz admin xyz").contains(s.phrase(69)));
@@ -97,7 +97,7 @@ public class AdminJobsTest {
 	}
 
 	@Test
-	void j5CreateRemoveAndCreateAgainReloadsData() throws Exception {
+	void createRemoveAndCreateAgainReloadsData() throws Exception {
 		start();
 		assertTrue(s.run("bvz admin create a").contains(s.phrase(38)));
 		assertTrue(s.run("bvz admin create a").contains(s.phrase(41)));
@@ -111,7 +111,7 @@ public class AdminJobsTest {
 	}
 
 	@Test
-	void j6SetArenaValues() throws Exception {
+	void setArenaValues() throws Exception {
 		start().run("bvz admin create a", "op p");
 		assertTrue(s.run("bvz admin set help").contains(s.phrase(70)));
 		assertTrue(s.run("bvz admin set a min 2").contains(s.phrase(31)));
@@ -143,13 +143,13 @@ public class AdminJobsTest {
 	}
 
 	@Test
-	void j6WithoutWorldEditVolumesAreRefused() throws Exception {
+	void withoutWorldEditVolumesAreRefused() throws Exception {
 		s = new StandIn(dir).start(false);
 		assertTrue(s.run("bvz admin create a", "op p", "@p /bvz admin set a ledge we").contains(s.phrase(35)));
 	}
 
 	@Test
-	void j7InfoFillsEveryPlaceholder() throws Exception {
+	void infoFillsEveryPlaceholder() throws Exception {
 		String info = start().run("bvz admin create a", "bvz admin info a");
 		for (String placeholder : new String[] { "GAME", "MAX", "MIN", "WAIT", "ENABLED", "RUNNING", "DIFFICULTY", "LOBBY_POS", "LAWN_POS",
 				"LEDGE_POS", "WOOL_COSTS" }) {
@@ -159,7 +159,7 @@ public class AdminJobsTest {
 	}
 
 	@Test
-	void j8EnableNeedsAValidArenaAndDisable() throws Exception {
+	void enableNeedsAValidArenaAndDisable() throws Exception {
 		start().run("bvz admin create b");
 		assertTrue(s.run("bvz admin enable b").contains(s.phrase(73)));
 		s.run(Arrays.copyOfRange(StandIn.ARENA, 0, 16));
@@ -172,7 +172,7 @@ public class AdminJobsTest {
 	}
 
 	@Test
-	void j9StartAndStopSendPlayersOut() throws Exception {
+	void startAndStopSendPlayersOut() throws Exception {
 		start().run("bvz admin create b");
 		assertTrue(s.run("bvz admin start b").contains(s.phrase(12)));
 		s.run(StandIn.ARENA);
@@ -186,7 +186,7 @@ public class AdminJobsTest {
 	}
 
 	@Test
-	void j10CommandWhitelistIsEditedAndKept() throws Exception {
+	void commandWhitelistIsEditedAndKept() throws Exception {
 		start();
 		assertTrue(s.run("bvz admin cmds add /spawn").contains(s.phrase(62).replace("WORD", "/spawn")));
 		assertTrue(s.run("bvz admin cmds add /spawn").contains(s.phrase(63)));
@@ -206,7 +206,7 @@ public class AdminJobsTest {
 	}
 
 	@Test
-	void j11TabCompletion() throws Exception {
+	void tabCompletion() throws Exception {
 		start().run("bvz admin create a", "bvz admin create b", "op o");
 		assertTrue(s.run("@o tab /bvz ad").contains("[o tab] admin\n"));
 		assertTrue(s.run("@p tab /bvz ad").contains("[p tab] \n"));

@@ -24,8 +24,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J12-J22: games played on the walk-through arena, as players and admins type them. */
-public class GameJobsTest {
+/** Games played on the walk-through arena, as players and admins type them. */
+public class GameplayTest {
 	@TempDir
 	Path dir;
 	StandIn s;
@@ -65,7 +65,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	void j12JoinWaitsInTheLobbyThenTheLawnBegins() throws Exception {
+	void joinWaitsInTheLobbyThenTheLawnBegins() throws Exception {
 		start("bvz admin set a min 2", "bvz admin create b");
 		assertTrue(s.run("@p /bvz join").contains(s.said("p", 19)));
 		assertTrue(s.run("@p /bvz join c").contains(s.said("p", 10)));
@@ -91,7 +91,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	void j13TheLawnHoldsPlayersVillagersDaveAndZombies() throws Exception {
+	void theLawnHoldsPlayersVillagersDaveAndZombies() throws Exception {
 		play("p");
 		String look = s.run("@p tp 20 61 20", "@p look");
 		assertTrue(look.contains("at 5.50 61.50 14.50 in world, level 1"), look);
@@ -108,7 +108,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	void j14KillsScorePointsAndQuickKillsPayGold() throws Exception {
+	void killsScorePointsAndQuickKillsPayGold() throws Exception {
 		play("p");
 		s.run("@p hit " + s.ids("Zombie").get(0));
 		assertEquals(1, player("p").getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore(player("p")).getScore());
@@ -119,7 +119,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	void j15WallsAreBoughtWithPointsAndComeDown() throws Exception {
+	void wallsAreBoughtWithPointsAndComeDown() throws Exception {
 		start("setblock 3 60 4 WOOL 6", "bvz admin set a wool:6 0", "setblock 10 60 4 WOOL 5");
 		join("p");
 		assertTrue(s.run("@p click 4 60 4").contains(s.said("p", 47)));
@@ -133,7 +133,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	void j16TurretsFireForTheirOwner() throws Exception {
+	void turretsFireForTheirOwner() throws Exception {
 		play("p", "q");
 		s.run("@p tp 7.5 61 14.5");
 		assertTrue(s.run("@p shoot 8 60 2").contains(s.said("p", 47)));
@@ -150,7 +150,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	void j17CrazyDaveTradesOnlyWithPlayers() throws Exception {
+	void crazyDaveTradesOnlyWithPlayers() throws Exception {
 		play("p");
 		String dave = s.ids(s.phrase(60)).get(0);
 		String trades = s.run("@p use " + dave);
@@ -168,7 +168,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	void j18GameOverReportsScoresAndStartsOver() throws Exception {
+	void gameOverReportsScoresAndStartsOver() throws Exception {
 		start();
 		s.server.getPluginManager().getPlugin("BvZ").getClass().getClassLoader().loadClass("com.galrevan.bvz.phases.RewardPhase")
 				.getField("WAIT_TIME").setInt(null, 3);
@@ -187,7 +187,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	void j19NoBreakingNoPvpNoDeathOnlyWhitelistedCommands() throws Exception {
+	void noBreakingNoPvpNoDeathOnlyWhitelistedCommands() throws Exception {
 		play("p", "q");
 		s.run("@p break 7 60 7", "@p hit q", "@p hurt 100");
 		assertTrue(s.run("block 7 60 7").contains("EMERALD_BLOCK"));
@@ -197,7 +197,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	void j20LeaveQuitAndKickRestorePlayers() throws Exception {
+	void leaveQuitAndKickRestorePlayers() throws Exception {
 		start();
 		for (String name : new String[] { "p", "q", "r" }) {
 			s.run("@" + name + " tp 3 70 3");
@@ -223,7 +223,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	void j21ArenasLoadWithTheirWorld() throws Exception {
+	void arenasLoadWithTheirWorld() throws Exception {
 		s = new StandIn(dir).start();
 		s.run("world w2", "bvz admin create b", "op p", "@p tp 0 70 0 w2", "@p /bvz admin set b lobby me");
 		s.stop();
@@ -237,7 +237,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	void j22ArenaDisablesItselfWhenItBreaks() throws Exception {
+	void arenaDisablesItselfWhenItBreaks() throws Exception {
 		play("p");
 		String out = s.run("setblock 5 60 14 AIR");
 		assertTrue(out.contains(s.phrase(74).replace("ARENA", "a")), out);
