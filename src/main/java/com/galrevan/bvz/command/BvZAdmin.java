@@ -103,7 +103,7 @@ public class BvZAdmin extends SubCommand{
 					// for a later create of the same name.
 					new SerFile(plugin.getDataFolder().getPath() + File.separator + "arenas" + File.separator
 							+ game.getName() + ".ser").save(game.getData());
-					GameManager.removegame(game);
+					GameManager.removeGame(game);
 					sender.sendMessage(Language.getPhrase(Language.REMOVED_ARENA).replace("ARENA", game.getName()));
 				}
 			}
@@ -306,7 +306,7 @@ public class BvZAdmin extends SubCommand{
 	 */
 	private Game findArena(CommandSender sender, String[] args) {
 		if(args.length < 2){
-			sender.sendMessage(Language.getPhrase(Language.NO_ARENA_ARGUEMNT_ERROR));
+			sender.sendMessage(Language.getPhrase(Language.NO_ARENA_ARGUMENT_ERROR));
 			return null;
 		}
 		Game game = GameManager.getGame(args[1]);

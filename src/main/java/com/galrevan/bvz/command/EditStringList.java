@@ -137,9 +137,9 @@ public class EditStringList extends SubCommand{
 			select = word;
 		}
 		// ArrayList.remove(Object) drops the first entry that equals select, with case counted.
-		// SUCESFULLY_REMOVED_ELEMENT names the removed item in place of CMD.
+		// SUCCESSFULLY_REMOVED_ELEMENT names the removed item in place of CMD.
 		if(list.remove(select)){
-			sender.sendMessage(Language.getPhrase(Language.SUCESFULLY_REMOVED_ELEMENT).replace("CMD", select));
+			sender.sendMessage(Language.getPhrase(Language.SUCCESSFULLY_REMOVED_ELEMENT).replace("CMD", select));
 		}else{
 			sender.sendMessage(Language.getPhrase(Language.NOT_AN_ELEMENT));
 		}

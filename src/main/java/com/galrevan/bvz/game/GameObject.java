@@ -5,7 +5,7 @@ package com.galrevan.bvz.game;
  */
 public interface GameObject
 {
-	public void update(int miliseconds);
+	public void update(int milliseconds);
 
 	public void close();
 }

@@ -63,7 +63,7 @@ public class JoinManager extends GameTick implements Listener
 	 * Only the handlers registered in the constructor are dropped before the tick task is
 	 * cancelled.
 	 */
-	public void unregsiter()
+	public void unregister()
 	{
 		PlayerQuitEvent.getHandlerList().unregister(this);
 		PlayerKickEvent.getHandlerList().unregister(this);

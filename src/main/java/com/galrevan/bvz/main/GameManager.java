@@ -195,7 +195,7 @@ public class GameManager implements Listener {
 	 * Does nothing for a game that is not registered. Otherwise the game is cancelled before it is
 	 * removed and reset.
 	 */
-	public static void removegame(Game game) {
+	public static void removeGame(Game game) {
 		int index = games.indexOf(game);
 		if (index != -1) {
 			game.cancel();
@@ -242,7 +242,7 @@ public class GameManager implements Listener {
 			e.printStackTrace();
 		}
 		plugin.saveDefaultConfig();
-		join.unregsiter();
+		join.unregister();
 	}
 
 	/**

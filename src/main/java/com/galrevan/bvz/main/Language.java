@@ -32,7 +32,7 @@ public class Language
     public final static int JOIN_GAME_BREAK = 6;
     public final static int LEAVE_GAME = 7;
     public final static int GAME_LIST = 8;
-    public final static int NO_ARENA_ARGUEMNT_ERROR = 9;
+    public final static int NO_ARENA_ARGUMENT_ERROR = 9;
     public final static int NOT_AN_ARENA_ERROR = 10;
     public final static int NOT_HUMAN_PLAYER_ERROR = 11;
     public final static int ARENA_NOT_ENABLED_ERROR = 12;
@@ -88,7 +88,7 @@ public class Language
     public final static int ADDED_ITEM = 62;
     public final static int ALREADY_AN_ITEM = 63;
     public final static int NOT_AN_ELEMENT = 64;
-    public final static int SUCESFULLY_REMOVED_ELEMENT = 65;
+    public final static int SUCCESSFULLY_REMOVED_ELEMENT = 65;
     public final static int NOT_VALID_WHITELIST_ARGS = 66;
     public final static int LIST_HELP_MESSAGE = 67;
     public final static int ADMIN_HELP_MESSAGE = 68;
@@ -369,7 +369,7 @@ public class Language
                 new StringBuilder().append(ChatColor.RED).append(ChatColor.BOLD).append("Zombie Survival Guide").toString() //80
     };
     /**
-     * Loaded by intiLanguage. It stays null until that call, so getPhrase must not run before the
+     * Loaded by initLanguage. It stays null until that call, so getPhrase must not run before the
      * plugin is enabled.
      */
     public static String[] phrases;
@@ -380,7 +380,7 @@ public class Language
      * defaults, so any custom wording in it is lost. After this call phrases always holds the
      * file's lines, in file order.
      */
-    public static void intiLanguage(File languageFile)
+    public static void initLanguage(File languageFile)
     {
         // The TextFile is built before the existence check, so the same object later receives the
         // default text and is saved.

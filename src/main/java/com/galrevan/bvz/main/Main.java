@@ -23,7 +23,7 @@ public class Main extends JavaPlugin
     public void onEnable()
     {
         CustomEntityType.registerEntities();
-        Language.intiLanguage(new File(this.getDataFolder() + File.separator + "language.txt"));
+        Language.initLanguage(new File(this.getDataFolder() + File.separator + "language.txt"));
         gm = new GameManager(this);
         cmds = new MyCommandHandler(this);
     }

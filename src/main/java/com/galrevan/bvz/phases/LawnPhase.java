@@ -100,7 +100,7 @@ public class LawnPhase extends GamePhase{
 		p.getInventory().addItem(new ItemStack(Material.ARROW, 1));
 		
 		// Called after the bow is given, so the lawn sees the player already armed.
-		lawn.plyaerJoin(p);
+		lawn.playerJoin(p);
 	}
 	@Override
 	public void playerLeft(Player player) {

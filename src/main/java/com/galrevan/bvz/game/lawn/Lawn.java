@@ -28,7 +28,7 @@ public class Lawn implements Listener, GameObject
 		zombies = new ZombieHandler(data.getLocation(BvzSaveData.LAWN_POS_1), data.getLocation(BvzSaveData.LAWN_POS_2), plugin, villagers.getVillagers(), players, playerHandler, data.getDouble(BvzSaveData.DIFFICULTY_INDEX), egd);
 	}
 	
-	public void plyaerJoin(Player p)
+	public void playerJoin(Player p)
 	{
 		playerHandler.playerJoin(p);
 	}

@@ -58,7 +58,7 @@ public class TurretHandler implements Listener, GameObject
 	public void start()
 	{
 		Bukkit.getPluginManager().registerEvents(this, plugin);
-		calcuateTurrets();
+		calculateTurrets();
 	}
 	@Override
 	public void close()
@@ -75,7 +75,7 @@ public class TurretHandler implements Listener, GameObject
 	 * Rebuilds the turret list from every dispenser in the lawn box, with no
 	 * owner; as in findSponge, the highest face of the box is not searched.
 	 */
-	public void calcuateTurrets()
+	public void calculateTurrets()
 	{
 		turrets = new ArrayList<Turret>();
 		int lowX = 0;

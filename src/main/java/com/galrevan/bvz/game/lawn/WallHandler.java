@@ -39,7 +39,7 @@ public class WallHandler implements Listener,GameObject{
 	}
 	public void start(){
 		Bukkit.getPluginManager().registerEvents(this, plugin);
-		this.calcualteWalls();
+		this.calculateWalls();
 	}
 	@Override
 	public void close() {
@@ -48,7 +48,7 @@ public class WallHandler implements Listener,GameObject{
 		}
 		PlayerInteractEvent.getHandlerList().unregister(this);
 	}
-	public void calcualteWalls(){
+	public void calculateWalls(){
 		this.walls=new ArrayList<Wall>();
 		wallIds=new ArrayList<Byte>();
 		// wallCosts needs at least 16 entries; a wall with cost 0 or less is left out and can't be
