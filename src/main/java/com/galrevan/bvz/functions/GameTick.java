@@ -23,7 +23,6 @@ public abstract class GameTick extends BukkitRunnable {
 		this(0, interval, plugin);
 	}
 	
-	public static int i = 0;
 	public GameTick(int delay, int interval, JavaPlugin plugin) {
 		this.delay = delay;
 		this.interval = interval;

@@ -213,7 +213,6 @@ public class PlayerRestraints implements Listener, GameObject {
 	}
 
 	public void holdInBounds(Bounds bounds, Location loc) {
-		tick = null;
 		tick = new HoldTick(player.getPlayer(), bounds, loc, plugin);
 	}
 	

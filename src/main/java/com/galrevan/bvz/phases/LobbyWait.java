@@ -27,14 +27,11 @@ public class LobbyWait implements UsesCountdown, GameObject{
 		this.time = time;
 		this.lobby = lobby;
 		this.plugin = plugin;
-		// This countdown is replaced by the one created below. The time already arrives in
-		// milliseconds from Lobby.
-		count = new Countdown(time * 1000, this, plugin);
-		
 		score = new UsefulScoreboard(plugin);
 		score.enableSide();
 		score.getSideObj().setDisplayName(Language.getPhrase(Language.GAME_NAME));
 		
+		// The time already arrives in milliseconds from Lobby.
 		count = new Countdown(time, this, plugin);
 	}
 	

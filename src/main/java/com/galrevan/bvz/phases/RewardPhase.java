@@ -77,19 +77,19 @@ public class RewardPhase extends GamePhase implements UsesCountdown{
 		phases.nextPhase();
 	}
 
-	public/**
+	/**
 	 * Calculate the end-of-game message for each player.
 	 */
-	 void calculateMessages(){
+	public void calculateMessages(){
 		//Get the text to display.
 		messages = new String[getPlayers().size()];
 		for(int i = 0; i < getPlayers().size(); i++){
 			String msg = Language.getPhrase(Language.SCORE_REVIEW);
-			msg = msg.replace("WAVE", new Integer(data.getWave()).toString());
-			msg = msg.replace("TOTAL_KILLS", new Integer(data.getTotalKills()).toString());
-			msg = msg.replace("STREAK", new Integer(data.getBestStreak()).toString());
-			msg = msg.replace("BEST_PLAYER", data.getBestPlayer().toString());
-			msg = msg.replace("PLAYER_KILLS", new Integer(data.getKills(getPlayers().get(i).getName())).toString());
+			msg = msg.replace("WAVE", String.valueOf(data.getWave()));
+			msg = msg.replace("TOTAL_KILLS", String.valueOf(data.getTotalKills()));
+			msg = msg.replace("STREAK", String.valueOf(data.getBestStreak()));
+			msg = msg.replace("BEST_PLAYER", data.getBestPlayer());
+			msg = msg.replace("PLAYER_KILLS", String.valueOf(data.getKills(getPlayers().get(i).getName())));
 			messages[i] = msg;
 			
 		}

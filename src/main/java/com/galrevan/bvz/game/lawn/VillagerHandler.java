@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import net.minecraft.server.v1_7_R3.Enchantment;
-import net.minecraft.server.v1_7_R3.EntityInsentient;
 import net.minecraft.server.v1_7_R3.EntityLiving;
 import net.minecraft.server.v1_7_R3.ItemStack;
 import net.minecraft.server.v1_7_R3.Items;
@@ -60,11 +59,11 @@ public class VillagerHandler implements Listener,GameObject{
 			// Re-teleporting every tick keeps each villager pinned above its spawn block; locs and
 			// villagers share indexes, so both lists must stay the same length and order.
 			villagers.get(i).setLocation(locs.get(i).getX(), locs.get(i).getY(), locs.get(i).getZ(), locs.get(i).getYaw(), locs.get(i).getPitch());
-			((EntityInsentient) villagers.get(i)).setCustomNameVisible(true);//show the health/death
+			villagers.get(i).setCustomNameVisible(true);//show the health/death
 			String name=ChatColor.LIGHT_PURPLE+"";
 			// Health fraction scaled to BARS_IN_NAME and rounded half up, e.g. 7 of 20 health
 			// gives 0.35*15+0.5=5.75, so 5 pink bars and 10 gray.
-			int greenBars=(int)((((EntityLiving) villagers.get(i)).getHealth()/((EntityLiving) villagers.get(i)).getMaxHealth())*BARS_IN_NAME+0.5);
+			int greenBars=(int)((villagers.get(i).getHealth()/villagers.get(i).getMaxHealth())*BARS_IN_NAME+0.5);
 			for(int green=0;green<greenBars;green++){
 				name+="|";
 			}
@@ -72,7 +71,7 @@ public class VillagerHandler implements Listener,GameObject{
 			for(int red=0;red<BARS_IN_NAME-greenBars;red++){
 				name+="|";
 			}
-			((EntityInsentient) villagers.get(i)).setCustomName(name);
+			villagers.get(i).setCustomName(name);
 		}
 		// The shopkeeper only exists when calculateShop found a shop block.
 		if(shopkeeper!=null){
@@ -104,7 +103,7 @@ public class VillagerHandler implements Listener,GameObject{
 			// Matching is by UUID because the event carries the Bukkit entity, not the handler's
 			// own entity object.
 			if(villagers.get(i).getUniqueID().equals(e.getEntity().getUniqueId())){//is one of our villagers
-				((EntityInsentient) this.villagers.get(i)).setCustomNameVisible(true);
+				this.villagers.get(i).setCustomNameVisible(true);
 				// A dead villager's name becomes a skull, a full gray bar and a skull, since
 				// update no longer renames it once it leaves the list.
 				String name=ChatColor.WHITE+"\u2620"+ChatColor.GRAY;
@@ -112,7 +111,7 @@ public class VillagerHandler implements Listener,GameObject{
 					name+="|";
 				}
 				name+=ChatColor.WHITE+"\u2620";
-				((EntityInsentient) this.villagers.get(i)).setCustomName(name);
+				this.villagers.get(i).setCustomName(name);
 				this.villagers.remove(i);
 				// Losing any one villager ends the lawn phase.
 				lawn.end();//end game
@@ -167,10 +166,9 @@ public class VillagerHandler implements Listener,GameObject{
 			
 			//spawn shopkeeper
 			
-			Location location=this.shop;
-			World mcWorld=((CraftWorld)location.getWorld()).getHandle();
+			World mcWorld=((CraftWorld)this.shop.getWorld()).getHandle();
 			CustomEntityVillagerTrader villager=new CustomEntityVillagerTrader(mcWorld);
-	        villager.setPosition(location.getX(), location.getY(), location.getZ());
+	        villager.setPosition(this.shop.getX(), this.shop.getY(), this.shop.getZ());
 	        mcWorld.addEntity(villager,CreatureSpawnEvent.SpawnReason.CUSTOM);
 			this.shopkeeper=villager;
 			this.shopkeeper.setCustomName(ChatColor.GREEN+""+ChatColor.BOLD+Language.getPhrase(Language.SHOPKEEPER));
@@ -247,10 +245,9 @@ public class VillagerHandler implements Listener,GameObject{
 
 	
 	public CustomEntityVillager spawnVillager(Location loc){
-		Location location=loc;
-		World mcWorld=((CraftWorld)location.getWorld()).getHandle();
+		World mcWorld=((CraftWorld)loc.getWorld()).getHandle();
 		CustomEntityVillager villager=new CustomEntityVillager(mcWorld,true);
-        villager.setPosition(location.getX(), location.getY(), location.getZ());
+        villager.setPosition(loc.getX(), loc.getY(), loc.getZ());
         mcWorld.addEntity(villager,CreatureSpawnEvent.SpawnReason.CUSTOM);
         return villager;
 	}

@@ -171,8 +171,7 @@ public class WaveHandler {
 		double move = CustomEntityZombie.getDefaultMove()*getWaveModifier()*0.8*getDifficulty();
 		double health = CustomEntityZombie.getDefaultHealth()*getWaveModifier()*5*getDifficulty();
 		double damage = CustomEntityZombie.getDefaultDamage()*getWaveModifier()*3*getDifficulty();
-		CustomEntityGiant giant = new CustomEntityGiant(world, health, move, damage);
-		return giant;
+		return new CustomEntityGiant(world, health, move, damage);
 	}
 	
 	public double getWaveModifier() { return waveModifier; }
@@ -203,7 +202,7 @@ public class WaveHandler {
 	public int getBabyZombieCount() { return (int)(Math.cos(wave)*wave*0.1+0.5); }
 	public int getInvisZombieCount() { return (int)Math.abs((Math.sin(wave)*wave*0.05+0.5)); }
 	public int getArmLZombieCount() { return (int)Math.abs((Math.cos(wave)*wave*0.1+0.5)); }
-	public int getArmIZombieCount() { return (int)Math.abs(0+(Math.sin(wave)*wave*0.03+0.5)); }
+	public int getArmIZombieCount() { return (int)Math.abs((Math.sin(wave)*wave*0.03+0.5)); }
 	public int getArmDZombieCount() { return (int)Math.abs((Math.sin(wave)*wave*0.015+0.5)); }
 	public int getChickJockCount() { return (int)Math.abs((Math.cos(wave)*wave*0.035+0.5)); }
 	public int getGiantCount(){ 

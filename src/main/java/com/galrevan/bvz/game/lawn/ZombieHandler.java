@@ -159,7 +159,7 @@ public class ZombieHandler implements Listener, GameObject {
 	
 	public Entity spawnMob(Location loc, Entity customEntity){
 		mobs.add(customEntity);
-		net.minecraft.server.v1_7_R3.World mcWorld = ( (CraftWorld) loc.getWorld() ).getHandle();
+		World mcWorld = ( (CraftWorld) loc.getWorld() ).getHandle();
 		customEntity.setPosition(loc.getX(), loc.getY() + 1, loc.getZ());
 		mcWorld.addEntity(customEntity, CreatureSpawnEvent.SpawnReason.CUSTOM);
 		
