@@ -153,7 +153,6 @@ public class GameManager implements Listener {
 			}
 			// An arena is loaded only when every world named by its saved locations is loaded.
 			// Otherwise it stays in gameNames and is checked again on the next world load.
-			valid = true;
 			for (String neededWorld : names) {
 				boolean hasWorld = false;
 				for (World w : loadedWorlds) {

@@ -66,8 +66,6 @@ public class CustomEntityZombie extends EntityZombie {
 
 		getNavigation().b(true);
 
-		getNavigation().b(true);
-
 		goalSelector.a(0, new PathfinderGoalFloat(this));
 
 		// Goals target CustomEntityVillager only; validTargets is not consulted.
